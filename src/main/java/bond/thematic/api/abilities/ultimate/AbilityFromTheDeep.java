@@ -1,0 +1,9 @@
+package bond.thematic.api.abilities.ultimate;
+
+import bond.thematic.api.registries.armors.ability.ThematicAbility;
+
+public class AbilityFromTheDeep extends ThematicAbility {
+    public AbilityFromTheDeep(String abilityId, AbilityType type) {
+        super(abilityId, type);
+    }
+}

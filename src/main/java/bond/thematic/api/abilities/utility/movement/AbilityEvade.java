@@ -1,0 +1,9 @@
+package bond.thematic.api.abilities.utility.movement;
+
+import bond.thematic.api.registries.armors.ability.ThematicAbility;
+
+public class AbilityEvade extends ThematicAbility {
+    public AbilityEvade(String abilityId, AbilityType type, int cooldown) {
+        super(abilityId, type, cooldown);
+    }
+}
