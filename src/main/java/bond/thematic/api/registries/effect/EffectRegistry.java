@@ -1,0 +1,26 @@
+package bond.thematic.api.registries.effect;
+
+import net.minecraft.class_1291;
+import net.minecraft.class_2378;
+import net.minecraft.class_2960;
+import net.minecraft.class_7923;
+
+// The mod's status effects; each one is a marker the mod's code checks with hasStatusEffect
+public class EffectRegistry {
+    public static final class_1291 ANIM = register("anim");
+    public static final class_1291 STUN = register("stun");
+    public static final class_1291 CONFUSION = register("confusion");
+    public static final class_1291 MOTION = register("motion");
+    public static final class_1291 LAUGHING = register("laughing");
+    public static final class_1291 FROZEN = register("frozen");
+    public static final class_1291 FREEZE = register("freeze");
+    public static final class_1291 BLEED = register("bleed");
+    public static final class_1291 FLASHED = register("flashed");
+
+    private static class_1291 register(String id) {
+        return class_2378.method_10230(class_7923.field_41174, class_2960.method_43902("thematic", id), new class_1291());
+    }
+
+    public static void init() {
+    }
+}

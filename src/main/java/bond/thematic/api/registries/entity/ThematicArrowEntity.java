@@ -1,0 +1,62 @@
+package bond.thematic.api.registries.entity;
+
+import bond.thematic.api.registries.armors.arrow.ThematicArrow;
+import bond.thematic.mod.Base;
+
+import net.minecraft.class_1299;
+import net.minecraft.class_1657;
+import net.minecraft.class_1665;
+import net.minecraft.class_1799;
+import net.minecraft.class_1937;
+import net.minecraft.class_3414;
+import net.minecraft.class_3417;
+import net.minecraft.class_3965;
+import net.minecraft.class_3966;
+
+public class ThematicArrowEntity extends class_1665 {
+    private ThematicArrow thematicArrow;
+    private class_1799 item = class_1799.field_8037;
+
+    public ThematicArrowEntity(class_1299<? extends ThematicArrowEntity> entityType, class_1937 world) {
+        super(entityType, world, class_1799.field_8037);
+    }
+
+    public ThematicArrowEntity(class_1937 world, class_1657 shooter, ThematicArrow thematicArrow) {
+        super(Base.ARROW_ENTITY_TYPE, world, class_1799.field_8037);
+        this.method_7432(shooter);
+        this.thematicArrow = thematicArrow;
+    }
+
+    public void setItem(class_1799 stack) {
+        this.item = stack.method_7972();
+    }
+
+    @Override
+    protected void method_7454(class_3966 entityHitResult) {
+        if (this.method_37908().field_9236) return;
+        thematicArrow.arrow = this;
+        thematicArrow.onEntityHit(this, this.method_24921(), entityHitResult);
+        thematicArrow.onCollision(this, entityHitResult);
+        this.method_31472();
+    }
+
+    @Override
+    protected void method_24920(class_3965 blockHitResult) {
+        if (this.method_37908().field_9236) return;
+        super.method_24920(blockHitResult);
+        thematicArrow.arrow = this;
+        thematicArrow.onBlockHit(blockHitResult);
+        thematicArrow.onCollision(this, blockHitResult);
+        this.method_31472();
+    }
+
+    @Override
+    protected class_1799 method_7445() {
+        return item;
+    }
+
+    @Override
+    protected class_3414 method_7440() {
+        return class_3417.field_15151;
+    }
+}

@@ -1,0 +1,22 @@
+package bond.thematic.mod.entity.vehicle;
+
+import bond.thematic.mod.Base;
+
+import net.minecraft.class_1297;
+import net.minecraft.class_1299;
+import net.minecraft.class_1657;
+import net.minecraft.class_1937;
+
+// The arrow plane a suit calls in: it appears at the player, who rides it
+public class EntityArrowPlane extends class_1297 {
+    public EntityArrowPlane(class_1299<? extends EntityArrowPlane> entityType, class_1937 world) {
+        super(entityType, world);
+    }
+
+    public static void spawn(class_1657 player) {
+        EntityArrowPlane vehicle = new EntityArrowPlane(Base.ARROW_PLANE_ENTITY_TYPE, player.method_37908());
+        vehicle.method_33574(player.method_19538());
+        player.method_37908().method_8649(vehicle);
+        player.method_5804(vehicle);
+    }
+}

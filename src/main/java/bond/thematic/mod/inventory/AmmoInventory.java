@@ -1,0 +1,24 @@
+package bond.thematic.mod.inventory;
+
+import java.util.ArrayList;
+
+import net.minecraft.class_1277;
+import net.minecraft.class_1799;
+
+public class AmmoInventory extends class_1277 {
+    // The ammo held, in slot order, empty slots skipped; kept up to date on every slot change
+    public final ArrayList<class_1799> ammo = new ArrayList<>();
+
+    public AmmoInventory() {
+        super(9);
+    }
+
+    @Override
+    public void method_5447(int slot, class_1799 stack) {
+        super.method_5447(slot, stack);
+        ammo.clear();
+        for (int i = 0; i < method_5439(); i++) {
+            if (!method_5438(i).method_7960()) ammo.add(method_5438(i));
+        }
+    }
+}

@@ -1,0 +1,106 @@
+// Stand-in for Fabric Loader: the host sets the environment, development flag, config folder and loaded mods, then
+// runEntrypoints() starts the mods of the class path (their fabric.mod.json) as the loader does.
+package net.fabricmc.loader.api;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import java.io.IOException;
+import java.io.InputStreamReader;
+import java.io.Reader;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Path;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Set;
+import net.fabricmc.api.ClientModInitializer;
+import net.fabricmc.api.EnvType;
+import net.fabricmc.api.ModInitializer;
+
+public final class FabricLoader {
+    private static final FabricLoader INSTANCE = new FabricLoader();
+
+    private EnvType environmentType = EnvType.SERVER;
+    private boolean developmentEnvironment;
+    private Path configDir = Path.of("config");
+    private final Set<String> loadedMods = new HashSet<>();
+
+    public static FabricLoader getInstance() {
+        return INSTANCE;
+    }
+
+    public EnvType getEnvironmentType() {
+        return environmentType;
+    }
+
+    public void setEnvironmentType(EnvType environmentType) {
+        this.environmentType = environmentType;
+    }
+
+    public boolean isDevelopmentEnvironment() {
+        return developmentEnvironment;
+    }
+
+    public void setDevelopmentEnvironment(boolean developmentEnvironment) {
+        this.developmentEnvironment = developmentEnvironment;
+    }
+
+    public Path getGameDir() {
+        return Path.of("").toAbsolutePath();
+    }
+
+    public Path getConfigDir() {
+        return configDir;
+    }
+
+    public void setConfigDir(Path configDir) {
+        this.configDir = configDir;
+    }
+
+    public boolean isModLoaded(String id) {
+        return loadedMods.contains(id);
+    }
+
+    public void setModLoaded(String id) {
+        loadedMods.add(id);
+    }
+
+    public void runEntrypoints() {
+        try {
+            List<JsonObject> mods = new ArrayList<>();
+            for (URL url : Collections.list(FabricLoader.class.getClassLoader().getResources("fabric.mod.json"))) {
+                try (Reader reader = new InputStreamReader(url.openStream(), StandardCharsets.UTF_8)) {
+                    JsonObject mod = JsonParser.parseReader(reader).getAsJsonObject();
+                    mods.add(mod);
+                    loadedMods.add(mod.get("id").getAsString());
+                }
+            }
+            for (JsonObject mod : mods) {
+                for (Object entrypoint : entrypoints(mod, "main")) ((ModInitializer) entrypoint).onInitialize();
+            }
+            if (environmentType == EnvType.CLIENT) {
+                for (JsonObject mod : mods) {
+                    for (Object entrypoint : entrypoints(mod, "client")) ((ClientModInitializer) entrypoint).onInitializeClient();
+                }
+            }
+        } catch (IOException | ReflectiveOperationException e) {
+            throw new IllegalStateException("Could not start the mods", e);
+        }
+    }
+
+    // an entrypoint is a class name, or an object whose "value" is one
+    private static List<Object> entrypoints(JsonObject mod, String key) throws ReflectiveOperationException {
+        List<Object> instances = new ArrayList<>();
+        JsonObject entrypoints = mod.getAsJsonObject("entrypoints");
+        if (entrypoints != null && entrypoints.has(key)) {
+            for (JsonElement entry : entrypoints.getAsJsonArray(key)) {
+                String className = entry.isJsonObject() ? entry.getAsJsonObject().get("value").getAsString() : entry.getAsString();
+                instances.add(Class.forName(className).getConstructor().newInstance());
+            }
+        }
+        return instances;
+    }
+}

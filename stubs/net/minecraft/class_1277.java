@@ -1,0 +1,42 @@
+// Stand-in for Minecraft's SimpleInventory: only what Thematic calls.
+package net.minecraft;
+
+public class class_1277 implements class_1263 {
+    public final class_2371<class_1799> field_5828;
+
+    public class_1277(int size) {
+        this.field_5828 = class_2371.method_10213(size, class_1799.field_8037);
+    }
+
+    public class_1277(class_1799... stacks) {
+        this(stacks.length);
+        for (int i = 0; i < stacks.length; i++) {
+            field_5828.set(i, stacks[i]);
+        }
+    }
+
+    @Override
+    public int method_5439() {
+        return field_5828.size();
+    }
+
+    @Override
+    public class_1799 method_5438(int slot) {
+        return field_5828.get(slot);
+    }
+
+    @Override
+    public void method_5447(int slot, class_1799 stack) {
+        field_5828.set(slot, stack);
+    }
+
+    public class_2499 method_7660() {
+        class_2499 list = new class_2499();
+        for (class_1799 stack : field_5828) {
+            if (!stack.method_7960()) {
+                list.add(stack.method_7953(new class_2487()));
+            }
+        }
+        return list;
+    }
+}

@@ -1,0 +1,18 @@
+// Stand-in for Minecraft's EnderDragonPart: a body part that passes hits to its dragon.
+package net.minecraft;
+
+public class class_1508 extends class_1297 {
+    public final class_1510 field_7007;
+
+    public class_1508(class_1510 owner, float width, float height) {
+        super(owner.method_5864(), owner.method_37908());
+        this.field_7007 = owner;
+        this.width = width;
+        this.height = height;
+    }
+
+    @Override
+    public boolean method_5643(class_1282 source, float amount) {
+        return this.field_7007.method_5643(source, amount);
+    }
+}

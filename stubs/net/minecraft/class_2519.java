@@ -1,0 +1,37 @@
+// Stand-in for Minecraft's NbtString.
+package net.minecraft;
+
+import java.io.DataOutput;
+import java.io.IOException;
+
+public final class class_2519 implements class_2520 {
+    private final String value;
+
+    private class_2519(String value) {
+        this.value = value;
+    }
+
+    public static class_2519 method_23256(String value) {
+        return new class_2519(value);
+    }
+
+    @Override
+    public byte method_10711() {
+        return STRING_TYPE;
+    }
+
+    @Override
+    public String method_10714() {
+        return value;
+    }
+
+    @Override
+    public class_2520 method_10707() {
+        return this;
+    }
+
+    @Override
+    public void method_10713(DataOutput output) throws IOException {
+        output.writeUTF(value);
+    }
+}
