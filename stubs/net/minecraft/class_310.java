@@ -10,6 +10,9 @@ public class class_310 {
     public class_1937 field_1687;
     public class_239 field_1765;
     public class_437 field_1755;
+    public final class_329 field_1705 = new class_329();
+    public final class_327 field_1772 = new class_327();
+    private final class_918 itemRenderer = new class_918();
     private final class_1041 window = new class_1041(1L, 427, 240);
 
     public static class_310 method_1551() {
@@ -18,6 +21,10 @@ public class class_310 {
 
     public class_1041 method_22683() {
         return window;
+    }
+
+    public class_918 method_1480() {
+        return itemRenderer;
     }
 
     public void method_1507(class_437 screen) {

@@ -28,6 +28,10 @@ public interface DynamicOps<T> {
 
     DataResult<Stream<Pair<T, T>>> getMapValues(T input);
 
+    default T emptyMap() {
+        return createMap(Stream.empty());
+    }
+
     DataResult<T> get(T input, String key);
 
     T set(T input, String key, T value);

@@ -33,7 +33,7 @@ public abstract class MapCodec<A> {
             }
 
             public <T> DataResult<T> encode(A input, DynamicOps<T> ops, T prefix) {
-                return MapCodec.this.encode(input, ops, prefix);
+                return MapCodec.this.encode(input, ops, prefix.equals(ops.empty()) ? ops.emptyMap() : prefix);
             }
         };
     }
