@@ -23,7 +23,7 @@ import net.fabricmc.api.ModInitializer;
 public final class FabricLoader {
     private static final FabricLoader INSTANCE = new FabricLoader();
 
-    private EnvType environmentType = EnvType.SERVER;
+    private EnvType environmentType = EnvType.valueOf(System.getProperty("fabric.env", "SERVER"));
     private boolean developmentEnvironment;
     private Path configDir = Path.of("config");
     private final Set<String> loadedMods = new HashSet<>();
