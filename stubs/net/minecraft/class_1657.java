@@ -42,6 +42,13 @@ public abstract class class_1657 extends class_1309 implements CaptureInject {
     @Override
     public void method_6007() {
         super.method_6007();
+        // updateItems: every stack of the inventory ticks
+        for (int slot = 0; slot < this.field_7514.method_5439(); slot++) {
+            class_1799 stack = this.field_7514.method_5438(slot);
+            if (!stack.method_7960()) {
+                stack.method_7917(this.method_37908(), this, slot, slot == this.field_7514.field_7545);
+            }
+        }
         if (!this.method_7325()) {
             for (class_1297 entity : this.method_37908().method_8333(this, this.method_5829().method_1009(1.0, 0.5, 1.0), entity -> !entity.method_31481())) {
                 this.method_99002(entity);

@@ -166,6 +166,7 @@ public class ThematicArmor extends class_1792 {
         nbt.method_25927("ArmorUUID", UUID.randomUUID());
         nbt.method_10569("IV", 1 + RANDOM.nextInt(5));
         nbt.method_10556("Shiny", RANDOM.nextInt(100) == 0);
+        resetCooldowns(stack);
         return nbt;
     }
 
