@@ -72,12 +72,14 @@ public class Thematic implements ModInitializer {
         for (Path file : files) {
             if (!isAlt(file)) {
                 ArmorRegistry.registerArmor(new ThematicArmor(fileId(file), file.getParent().getFileName().toString()));
+                LOGGER.info("Armor: " + fileId(file));
             }
         }
         for (Path file : files) {
             if (isAlt(file)) {
                 String mainId = file.getParent().getFileName().toString();
                 ArmorRegistry.registerAlt(new ThematicArmorAlt(ArmorRegistry.getArmor(mainId), mainId + "/" + fileId(file)));
+                LOGGER.info("Armor: " + mainId + "/" + fileId(file));
             }
         }
     }
