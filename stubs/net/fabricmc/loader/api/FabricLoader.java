@@ -1,5 +1,5 @@
-// Stand-in for Fabric Loader: the host sets the environment, development flag, config folder and loaded mods, then
-// runEntrypoints() starts the mods of the class path (their fabric.mod.json) as the loader does.
+// Stand-in for Fabric Loader: the host sets the environment, development flag, game and config folders and loaded
+// mods, then runEntrypoints() starts the mods of the class path (their fabric.mod.json) as the loader does.
 package net.fabricmc.loader.api;
 
 import com.google.gson.JsonElement;
@@ -26,6 +26,7 @@ public final class FabricLoader {
     private EnvType environmentType = EnvType.valueOf(System.getProperty("fabric.env", "SERVER"));
     private boolean developmentEnvironment;
     private Path configDir = Path.of("config");
+    private Path gameDir = Path.of("").toAbsolutePath();
     private final Set<String> loadedMods = new HashSet<>();
 
     public static FabricLoader getInstance() {
@@ -49,7 +50,11 @@ public final class FabricLoader {
     }
 
     public Path getGameDir() {
-        return Path.of("").toAbsolutePath();
+        return gameDir;
+    }
+
+    public void setGameDir(Path gameDir) {
+        this.gameDir = gameDir;
     }
 
     public Path getConfigDir() {
@@ -66,6 +71,10 @@ public final class FabricLoader {
 
     public void setModLoaded(String id) {
         loadedMods.add(id);
+    }
+
+    public void setModLoaded(String id, boolean loaded) {
+        if (!loaded) loadedMods.remove(id); else setModLoaded(id);
     }
 
     public void runEntrypoints() {

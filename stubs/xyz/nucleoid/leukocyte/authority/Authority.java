@@ -15,7 +15,7 @@ public final class Authority {
     private final ProtectionRuleMap rules;
     private final ProtectionExclusions exclusions;
 
-    private Authority(String key, int level, AuthorityShapes shapes, ProtectionRuleMap rules, ProtectionExclusions exclusions) {
+    public Authority(String key, int level, AuthorityShapes shapes, ProtectionRuleMap rules, ProtectionExclusions exclusions) {
         this.key = key;
         this.level = level;
         this.shapes = shapes;

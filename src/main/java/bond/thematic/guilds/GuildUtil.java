@@ -191,8 +191,8 @@ public abstract class GuildUtil {
                 .method_27692(player.method_5781().method_1202());
 
         return display.method_10852(class_2561.method_30163(" » ").method_27661()
-                .method_27692(class_124.field_1063).method_10852(class_2561.method_43470(message))
-                .method_27692(player.method_5781().method_1202()));
+                .method_27692(class_124.field_1063).method_10852(class_2561.method_43470(message)
+                .method_27692(player.method_5781().method_1202())));
     }
 
     private static class TeamInvite {
