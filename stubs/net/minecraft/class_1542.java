@@ -7,6 +7,7 @@ public class class_1542 extends class_1297 {
     public class_1542(class_1937 world, double x, double y, double z, class_1799 stack) {
         super(class_1299.field_6052, world);
         this.stack = stack;
+        stack.method_27320(this);
         this.method_23327(x, y, z);
     }
 

@@ -27,7 +27,8 @@ public abstract class class_1676 extends class_1297 {
         class_238 swept = this.method_5829().method_18804(this.method_18798()).method_1014(1.0);
         class_3966 entityHit = class_1675.method_18075(this, from, end, swept, this::canHitEntity, Double.MAX_VALUE);
         if (entityHit != null) {
-            hit = entityHit;
+            // as vanilla's getEntityCollision, an entity hit is at the entity's position
+            hit = entityHit = new class_3966(entityHit.method_17782());
         }
         if (hit != null) {
             this.method_7488(hit);

@@ -7,6 +7,7 @@ import bond.thematic.api.abilities.projectile.arrow.Explosive;
 import bond.thematic.api.abilities.projectile.arrow.Fire;
 import bond.thematic.api.abilities.projectile.arrow.Seeker;
 import bond.thematic.api.abilities.projectile.arrow.Smoke;
+import bond.thematic.api.abilities.weapon.ThematicBowItem;
 import bond.thematic.api.registries.block.BlockRegistry;
 import bond.thematic.api.registries.effect.EffectRegistry;
 import bond.thematic.api.registries.entity.ThematicArrowEntity;
@@ -48,6 +49,7 @@ public class Base {
     public static final Fire FIRE_ARROW = WeaponRegistry.registerArrow(new Fire("fire_arrow", 80));
     public static final Smoke SMOKE_ARROW = WeaponRegistry.registerArrow(new Smoke("smoke_arrow", 80));
     public static final Cryonic CRYONIC_ARROW = WeaponRegistry.registerArrow(new Cryonic("cryonic_arrow", 100));
+    public static final ThematicBowItem BOW = ItemRegistry.registerItem(new ThematicBowItem("bow", new class_1792.class_1793()), class_2960.method_43902("thematic", "bow"));
 
     public static final class_1299<EntityFireBreath> FIRE_BREATH_ENTITY_TYPE = entityType("fire_breath", EntityFireBreath::new, 0.5F, 0.5F);
     public static final class_1299<EntityLaughingGas> LAUGHING_GAS_ENTITY_TYPE = entityType("laughing_gas", EntityLaughingGas::new, 6.0F, 3.0F);

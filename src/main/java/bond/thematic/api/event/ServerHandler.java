@@ -18,7 +18,7 @@ import bond.thematic.mod.entity.EntityFootprint;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonParser;
-import com.google.gson.stream.MalformedJsonException;
+import com.google.gson.JsonSyntaxException;
 import com.mojang.datafixers.util.Pair;
 import com.mojang.serialization.DataResult;
 import com.mojang.serialization.JsonOps;
@@ -149,7 +149,7 @@ public class ServerHandler {
                             armorByteBuf.method_52964(path.toString().contains("alt"));
                             DataResult<ArmorCodec> result = ArmorCodec.CODEC.decode(JsonOps.INSTANCE, json).map(Pair::getFirst);
                             result.result().ifPresentOrElse(armor -> armorByteBuf.writeCodec(ArmorCodec.CODEC, armor), () -> Thematic.LOGGER.error("Failed to load armor at {}", path));
-                        } catch (MalformedJsonException malformedJsonException) {
+                        } catch (JsonSyntaxException malformedJsonException) {
                             Thematic.LOGGER.error("Failed to load JSON in file {}", path, malformedJsonException);
                         }
                     } catch (IOException e) {

@@ -181,7 +181,7 @@ public abstract class ItemStackMixin {
     @Inject( method = "useOnBlock",at = @At("HEAD"), cancellable = true )
     public void useOnBlock(class_1838 context, CallbackInfoReturnable<class_1269> cir){;
         if(this.method_7909() instanceof IEquippable equippable) {
-            equippable.inventoryTick(this.method_27319());
+            equippable.inventoryTick(context.method_8036());
         }
     }
 

@@ -5,7 +5,6 @@ import bond.thematic.mod.Base;
 
 import net.minecraft.class_1299;
 import net.minecraft.class_1657;
-import net.minecraft.class_1665;
 import net.minecraft.class_1799;
 import net.minecraft.class_1937;
 import net.minecraft.class_3414;
@@ -13,16 +12,17 @@ import net.minecraft.class_3417;
 import net.minecraft.class_3965;
 import net.minecraft.class_3966;
 
-public class ThematicArrowEntity extends class_1665 {
+// A thrown entity too: arrow hit code (Cryonic) finds its shooter through ThematicThrowableEntity
+public class ThematicArrowEntity extends ThematicThrowableEntity {
     private ThematicArrow thematicArrow;
     private class_1799 item = class_1799.field_8037;
 
     public ThematicArrowEntity(class_1299<? extends ThematicArrowEntity> entityType, class_1937 world) {
-        super(entityType, world, class_1799.field_8037);
+        super(entityType, world);
     }
 
     public ThematicArrowEntity(class_1937 world, class_1657 shooter, ThematicArrow thematicArrow) {
-        super(Base.ARROW_ENTITY_TYPE, world, class_1799.field_8037);
+        super(Base.ARROW_ENTITY_TYPE, world);
         this.method_7432(shooter);
         this.thematicArrow = thematicArrow;
     }
@@ -43,7 +43,7 @@ public class ThematicArrowEntity extends class_1665 {
     @Override
     protected void method_24920(class_3965 blockHitResult) {
         if (this.method_37908().field_9236) return;
-        super.method_24920(blockHitResult);
+        this.method_33574(blockHitResult.method_17784());
         thematicArrow.arrow = this;
         thematicArrow.onBlockHit(blockHitResult);
         thematicArrow.onCollision(this, blockHitResult);

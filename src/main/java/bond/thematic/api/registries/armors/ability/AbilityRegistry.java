@@ -92,6 +92,7 @@ import bond.thematic.api.abilities.utility.movement.AbilityDemonDash;
 import bond.thematic.api.abilities.utility.movement.AbilityDodge;
 import bond.thematic.api.abilities.utility.movement.AbilityEnhancedReflexes;
 import bond.thematic.api.abilities.utility.movement.AbilityEvade;
+import bond.thematic.api.abilities.utility.movement.AbilityGroundPound;
 import bond.thematic.api.abilities.utility.movement.AbilityGroundPoundNoJump;
 import bond.thematic.api.abilities.utility.movement.AbilityShoulderCharge;
 import bond.thematic.api.abilities.utility.movement.AbilityWingEvade;
@@ -112,6 +113,9 @@ import bond.thematic.api.abilities.utility.toggle.AbilityFlight;
 import bond.thematic.api.abilities.utility.toggle.AbilityIntangibility;
 import bond.thematic.api.abilities.utility.toggle.AbilityInvisibility;
 import bond.thematic.api.abilities.utility.vehicle.AbilityArrowPlane;
+import bond.thematic.api.abilities.utility.vehicle.AbilityBatVehicles;
+import bond.thematic.api.abilities.utility.vehicle.AbilityCanaryBike;
+import bond.thematic.api.abilities.utility.vehicle.AbilityInvisibleJet;
 import bond.thematic.api.abilities.weapon.effect.AbilityHurricaneBow;
 import bond.thematic.api.abilities.weapon.effect.AbilityMaceOvercharge;
 import bond.thematic.api.abilities.weapon.effect.AbilityMaceTwirl;
@@ -217,7 +221,9 @@ public class AbilityRegistry {
                         DataResult<AbilityCodec> result = AbilityCodec.CODEC.decode(JsonOps.INSTANCE, json).map(Pair::getFirst);
 
                         result.result().ifPresentOrElse(ability -> {
-                            ThematicAbility thematicAbility = getAbility(ability.identifier()).clone();
+                            ThematicAbility base = getAbility(ability.identifier());
+                            if (base == null) return;
+                            ThematicAbility thematicAbility = base.clone();
                             AbilityOptions options = ability.options();
                             AbilityAssets assets = ability.assets();
                             options.setName(identifier);
@@ -262,6 +268,9 @@ public class AbilityRegistry {
         registerBaseAbility(new AbilityGotcha("gotcha", ThematicAbility.AbilityType.PRESS));
         registerBaseAbility(new AbilityPowerUp("power_up", ThematicAbility.AbilityType.PRESS));
         registerBaseAbility(new AbilityArrowPlane("arrow_plane", ThematicAbility.AbilityType.PRESS));
+        registerBaseAbility(new AbilityBatVehicles("bat_vehicles", ThematicAbility.AbilityType.PRESS));
+        registerBaseAbility(new AbilityCanaryBike("canary_bike", ThematicAbility.AbilityType.PRESS));
+        registerBaseAbility(new AbilityInvisibleJet("invisible_jet", ThematicAbility.AbilityType.PRESS));
         registerBaseAbility(new AbilityBloodMagic("blood_magic", ThematicAbility.AbilityType.PRESS));
         registerBaseAbility(new AbilitySecondWind("second_wind", ThematicAbility.AbilityType.PRESS));
         registerBaseAbility(new AbilityRaidenTeleport("raiden_teleport", ThematicAbility.AbilityType.PRESS));
@@ -324,6 +333,7 @@ public class AbilityRegistry {
         registerBaseAbility(new AbilityMaceOvercharge("mace_overcharge", ThematicAbility.AbilityType.PRESS));
         registerBaseAbility(new AbilityEnemyMimic("enemy_mimic", ThematicAbility.AbilityType.PRESS));
         registerBaseAbility(new AbilityCallSuperman("transform_suit", ThematicAbility.AbilityType.PRESS));
+        registerBaseAbility(new AbilityGroundPound("ground_pound", ThematicAbility.AbilityType.PRESS, 22));
         registerBaseAbility(new AbilityGroundPoundNoJump("ground_pound_no_jump", ThematicAbility.AbilityType.PRESS, 22));
         registerBaseAbility(new AbilityShoulderCharge("shoulder_charge", ThematicAbility.AbilityType.PRESS));
         registerBaseAbility(new AbilityLightningSlam("lightning_slam", ThematicAbility.AbilityType.PRESS, 20));

@@ -7,6 +7,9 @@ import bond.thematic.api.registries.armors.stat.Stat;
 import bond.thematic.api.registries.armors.trail.codec.LightningTrail;
 import bond.thematic.api.registries.recipe.SuitRecipe;
 
+import com.google.common.collect.ImmutableMultimap;
+import com.google.common.collect.Multimap;
+
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
@@ -15,11 +18,15 @@ import java.util.Map;
 import java.util.Random;
 import java.util.UUID;
 
+import net.minecraft.class_1304;
+import net.minecraft.class_1320;
+import net.minecraft.class_1322;
 import net.minecraft.class_1792;
 import net.minecraft.class_1799;
 import net.minecraft.class_2487;
 import net.minecraft.class_2561;
 import net.minecraft.class_2960;
+import net.minecraft.class_7923;
 
 public class ThematicArmor extends class_1792 {
     private static final Random RANDOM = new Random();
@@ -136,6 +143,10 @@ public class ThematicArmor extends class_1792 {
         }
     }
 
+    public List<SuitRecipe> getAltRecipes() {
+        return altRecipes;
+    }
+
     public void setGuns(List<String> guns) {
         this.guns = guns;
     }
@@ -150,6 +161,16 @@ public class ThematicArmor extends class_1792 {
 
     public void setAttributes(Map<String, Double> attributes) {
         this.attributes = attributes;
+    }
+
+    // The file's attributes ({"generic.max_health": 4.0}) are added to the wearer's while the suit is worn
+    @Override
+    public Multimap<class_1320, class_1322> method_7844(class_1304 slot) {
+        ImmutableMultimap.Builder<class_1320, class_1322> modifiers = ImmutableMultimap.builder();
+        if (slot == class_1304.field_6174) {
+            attributes.forEach((id, amount) -> modifiers.put(class_7923.field_41190.method_10223(class_2960.method_12829(id)), new class_1322(field_8006, id, amount, class_1322.class_1323.field_6328)));
+        }
+        return modifiers.build();
     }
 
     public LightningTrail getTrail() {
