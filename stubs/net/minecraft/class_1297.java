@@ -117,11 +117,12 @@ public abstract class class_1297 {
         double fallen = this.method_23318() - y;
         this.method_23327(x, y, z);
         this.onGround = !this.field_5960 && (landed || !isAirAt(x, y - 1.0E-3, z));
+        if (fallen > 0.0) {
+            this.field_6017 += (float) fallen;
+        }
         if (this.onGround) {
             this.method_99005(this.field_6017);
             this.field_6017 = 0.0f;
-        } else if (fallen > 0.0) {
-            this.field_6017 += (float) fallen;
         }
     }
 

@@ -11,6 +11,11 @@ public class class_1542 extends class_1297 {
         this.method_23327(x, y, z);
     }
 
+    @Override
+    public boolean method_5732() {
+        return false;
+    }
+
     public class_1799 method_6983() {
         return this.stack;
     }

@@ -17,6 +17,7 @@ public class class_2246 {
     public static final class_2248 field_10033 = new class_2248();
     public static final class_2248 field_10161 = new class_2248();
     public static final class_2248 field_10381 = new class_2248();
+    public static final class_2248 field_9987 = new class_2248();
 
     // Registered only once every field is set: registering starts the registries, which load class_1802.
     static {
@@ -35,6 +36,7 @@ public class class_2246 {
         register("glass", field_10033);
         register("oak_planks", field_10161);
         register("coal_block", field_10381);
+        register("bedrock", field_9987);
         ((class_2358) field_10036).method_10189(field_10161, 5);
     }
 

@@ -7,6 +7,8 @@ import bond.thematic.api.abilities.projectile.arrow.Explosive;
 import bond.thematic.api.abilities.projectile.arrow.Fire;
 import bond.thematic.api.abilities.projectile.arrow.Seeker;
 import bond.thematic.api.abilities.projectile.arrow.Smoke;
+import bond.thematic.api.abilities.weapon.BolaItem;
+import bond.thematic.api.abilities.weapon.LassoItem;
 import bond.thematic.api.abilities.weapon.ThematicBowItem;
 import bond.thematic.api.registries.block.BlockRegistry;
 import bond.thematic.api.registries.effect.EffectRegistry;
@@ -24,6 +26,7 @@ import bond.thematic.mod.entity.vehicle.EntityBatmobile;
 import bond.thematic.mod.entity.vehicle.EntityBatwing;
 import bond.thematic.mod.entity.vehicle.EntityCanaryBike;
 import bond.thematic.mod.entity.vehicle.EntityInvisibleJet;
+import bond.thematic.mod.item.currency.ItemWallet;
 
 import net.minecraft.class_1297;
 import net.minecraft.class_1299;
@@ -50,6 +53,9 @@ public class Base {
     public static final Smoke SMOKE_ARROW = WeaponRegistry.registerArrow(new Smoke("smoke_arrow", 80));
     public static final Cryonic CRYONIC_ARROW = WeaponRegistry.registerArrow(new Cryonic("cryonic_arrow", 100));
     public static final ThematicBowItem BOW = ItemRegistry.registerItem(new ThematicBowItem("bow", new class_1792.class_1793()), class_2960.method_43902("thematic", "bow"));
+    public static final LassoItem LASSO = ItemRegistry.registerItem(new LassoItem(new class_1792.class_1793().method_7895(5)), class_2960.method_43902("thematic", "lasso"));
+    public static final BolaItem BOLA = ItemRegistry.registerItem(new BolaItem(new class_1792.class_1793().method_7895(3)), class_2960.method_43902("thematic", "bola"));
+    public static final ItemWallet WALLET = ItemRegistry.registerItem(new ItemWallet(new class_1792.class_1793()), class_2960.method_43902("thematic", "wallet"));
 
     public static final class_1299<EntityFireBreath> FIRE_BREATH_ENTITY_TYPE = entityType("fire_breath", EntityFireBreath::new, 0.5F, 0.5F);
     public static final class_1299<EntityLaughingGas> LAUGHING_GAS_ENTITY_TYPE = entityType("laughing_gas", EntityLaughingGas::new, 6.0F, 3.0F);

@@ -2,195 +2,321 @@ package bond.thematic.abilities;
 
 import bond.thematic.TestGame;
 import bond.thematic.api.registries.armors.ability.ThematicAbility;
-import bond.thematic.api.registries.effect.EffectRegistry;
-import bond.thematic.mod.Base;
+import bond.thematic.mod.Constants;
 import bond.thematic.mod.collections.jl.JL1;
 import bond.thematic.mod.entity.EntityBeam;
-import bond.thematic.mod.entity.EntityFireBreath;
 import bond.thematic.mod.entity.EntityLaughingGas;
-import net.fabricmc.fabric.api.networking.v1.ServerPlayNetworking;
+import bond.thematic.mod.entity.vehicle.*;
+import net.fabricmc.fabric.api.networking.v1.PacketByteBufs;
 import net.minecraft.*;
 import org.junit.jupiter.api.Test;
 
+import java.util.List;
+
+import static bond.thematic.api.registries.effect.EffectRegistry.*;
+import static net.fabricmc.fabric.api.networking.v1.ServerPlayNetworking.*;
 import static org.junit.jupiter.api.Assertions.*;
 
 class AbilityKeysTest {
-    final TestGame game = new TestGame();
+    final TestGame g = new TestGame();
 
     class_3222 ready(String armor) {
-        class_3222 p = game.join("P" + armor, armor);
-        game.tick(2);
+        class_3222 p = g.join(armor, armor);
+        g.tick(2);
         return p;
     }
 
+    class_3222 hit(class_3222 p) {
+        class_3222 a = g.join("Attacker", null);
+        a.method_7324(p);
+        return a;
+    }
+
+    void ground(int x, int z) {
+        g.world.method_8501(new class_2338(x, -1, z), class_2246.field_10102.method_9564());
+    }
+
+    static class_2487 nbt(class_3222 p) { return TestGame.armor(p).method_7969(); }
     static int cd(class_3222 p, String id) { return ThematicAbility.getCooldown(TestGame.armor(p), id); }
     static boolean on(class_3222 p, String id) { return ThematicAbility.isActive(TestGame.armor(p), id); }
+    static boolean has(class_1309 e, class_1291... effects) { return List.of(effects).stream().allMatch(e::method_6059); }
+    long packets(class_2960 channel) { return SENT.stream().filter(s -> s.channel().equals(channel)).count(); }
 
     @Test
-    void groundPound() {
-        class_3222 p = ready("batman");
-        class_1588 mob = game.mob(3, 0, 0);
-        game.key(p, true, "ground_pound");
-        game.tick(5);
-        System.out.println("GP after 5: y=" + p.method_23318() + " vel " + p.method_18798());
-        game.tick(5);
-        System.out.println("GP mob health " + mob.method_6032() + " confusion " + mob.method_6059(EffectRegistry.CONFUSION) + " vel " + mob.method_18798() + " cd " + cd(p, "ground_pound"));
-        System.out.println("GP packets " + ServerPlayNetworking.SENT.stream().filter(s -> s.channel().equals(JL1.PARTICLE)).count());
+    void keysToggleHoldAndPressOnlyTheWornArmorsAbilities() {
+        class_3222 b = ready("batman"), h = ready("harley_quinn");
+        g.key(b, true, "invisibility");
+        assertTrue(on(b, "invisibility"));
+        g.key(b, true, "invisibility");
+        g.key(b, true, "invisibility");
+        assertFalse(on(b, "invisibility"));
+        assertEquals(300, cd(b, "invisibility"));
+        g.key(h, true, "buzzer_parry");
+        assertTrue(ThematicAbility.isHeldDown(TestGame.armor(h), "buzzer_parry"));
+        g.key(h, false, "buzzer_parry");
+        assertFalse(ThematicAbility.isHeldDown(TestGame.armor(h), "buzzer_parry"));
+        g.key(h, true, "summon_entity", "fire_breath", "invisibility");
+        assertEquals(10, cd(h, "summon_entity"));
+        assertFalse(nbt(h).method_10545("fire_breathHeldDown") || nbt(h).method_10545("invisibilityIsActive"));
     }
 
     @Test
-    void fireBreath() {
-        class_3222 p = ready("green_arrow");
-        class_1588 mob = game.mob(0, 0, 3);
-        game.key(p, true, "fire_breath");
-        game.tick(10);
-        System.out.println("FB mob " + mob.method_6032() + " fire " + mob.method_5809() + " cd " + cd(p, "fire_breath") + " held " + ThematicAbility.isHeldDown(TestGame.armor(p), "fire_breath"));
-    }
-
-    @Test
-    void buzzer() {
-        class_3222 p = ready("harley_quinn");
-        class_3222 a = game.join("A", null);
-        a.method_23327(1, 0, 0);
-        game.key(p, true, "buzzer_parry");
-        game.tick(4);
-        a.method_7324(p);
-        System.out.println("BP attacker " + a.method_6032() + " " + a.method_6026() + " p " + p.method_6032() + " cd " + cd(p, "buzzer_parry") + " on " + on(p, "buzzer_parry"));
-    }
-
-    @Test
-    void royal() {
-        class_3222 p = ready("wonder_woman");
-        class_3222 a = game.join("A", null);
-        game.key(p, true, "royal_protection");
-        game.tick(4);
-        a.method_7324(p);
-        System.out.println("RP attacker " + a.method_6032() + " " + a.method_6026() + " p " + p.method_6032() + " cd " + cd(p, "royal_protection") + " " + p.method_6026());
-    }
-
-    @Test
-    void fakeOut() {
-        class_3222 p = ready("green_arrow");
-        class_3222 a = game.join("A", null);
-        a.method_23327(5, 0, 0);
-        game.key(p, true, "fake_out");
-        a.method_7324(p);
-        System.out.println("FO p pos " + p.method_19538() + " a " + a.method_6032() + a.method_6026() + " cd " + cd(p, "fake_out") + " on " + on(p, "fake_out"));
-    }
-
-    @Test
-    void deadlyAim() {
-        class_3222 p = ready("green_arrow");
-        p.method_5673(class_1304.field_6173, new class_1799(Base.BOW));
-        game.mob(5, 0, 5);
-        game.key(p, true, "deadly_aim");
-        game.tick(1);
-        System.out.println("DA yaw " + p.method_36454() + " on " + on(p, "deadly_aim") + " cd " + cd(p, "deadly_aim"));
-        game.tick(121);
-        System.out.println("DA on " + on(p, "deadly_aim") + " cd " + cd(p, "deadly_aim"));
-    }
-
-    @Test
-    void mindRead() {
-        class_3222 p = ready("batman");
-        class_3222 v = ready("harley_quinn");
-        game.key(v, true, "summon_entity");
-        p.method_7324(v);
-        System.out.println("MR reader " + TestGame.armor(p).method_7969() + "\n victim " + TestGame.armor(v).method_7969());
-    }
-
-    @Test
-    void seeingRed() {
-        class_3222 p = ready("harley_quinn");
-        class_1588 mob = game.mob(6, 0, 0);
-        game.key(p, true, "seeing_red");
-        game.tick(3);
-        System.out.println("SR mob " + mob.method_6032() + " fire " + mob.method_5809() + " on " + on(p, "seeing_red") + " cd " + cd(p, "seeing_red"));
-        game.tick(200);
-        System.out.println("SR on " + on(p, "seeing_red") + " cd " + cd(p, "seeing_red"));
-    }
-
-    @Test
-    void filter() {
-        class_3222 p = ready("harley_quinn");
-        game.key(p, true, "effect_filter");
-        System.out.println("EF on " + on(p, "effect_filter") + " " + p.method_6026() + " sounds " + game.world.sounds + " cd " + cd(p, "effect_filter"));
-        game.tick(61);
-        System.out.println("EF on " + on(p, "effect_filter") + " cd " + cd(p, "effect_filter"));
-    }
-
-    @Test
-    void smoke() {
-        class_3222 p = ready("batman");
-        class_1588 mob = game.mob(4, 0, 0);
-        game.key(p, true, "upgraded_smoke_bomb");
-        System.out.println("SB mob " + mob.method_6026() + " particles " + game.world.particles.size() + " cd " + cd(p, "upgraded_smoke_bomb"));
-    }
-
-    @Test
-    void martial() {
-        class_3222 p = ready("batman");
-        class_1588 mob = game.mob(1, 0, 0);
-        p.method_7324(mob);
-        System.out.println("MA progress " + p.method_7261(0.5f) + " mob " + mob.method_6032());
-        game.tick(1);
-        System.out.println("MA combo " + ThematicAbility.getInteger(TestGame.armor(p), "combo_hits"));
-    }
-
-    @Test
-    void summon() {
-        class_3222 p = ready("harley_quinn");
-        p.method_23327(2, 0, 3);
-        game.key(p, true, "summon_entity");
-        game.tick(1);
-        System.out.println("SE " + game.world.method_8390(class_1531.class, p.method_5829().method_1014(1), e -> true) + " cd " + cd(p, "summon_entity"));
-    }
-
-    @Test
-    void vehicles() {
-        class_3222 p = ready("wonder_woman");
-        game.key(p, true, "invisible_jet");
-        System.out.println("IJ vehicle " + p.method_5854() + " cd " + cd(p, "invisible_jet"));
+    void malformedKeyPacketChangesNothing() {
         class_3222 b = ready("batman");
-        game.key(b, true, "bat_vehicles");
-        System.out.println("BV vehicle " + b.method_5854() + " cd " + cd(b, "bat_vehicles"));
+        String before = nbt(b).method_10714();
+        for (int count : new int[] {-1, 99}) {
+            class_2540 buf = PacketByteBufs.create();
+            buf.writeBoolean(true);
+            buf.writeInt(count);
+            buf.method_10814("invisibility");
+            receive(b, Constants.ABILITY, buf);
+        }
+        assertEquals(before, nbt(b).method_10714());
     }
 
     @Test
-    void laughingGas() {
-        class_3222 p = ready("harley_quinn");
-        class_1588 mob = game.mob(1, 0, 1);
-        game.key(p, true, "laughing_gas");
-        game.tick(2);
-        System.out.println("LG mob " + mob.method_6026() + " p " + p.method_6026() + " gas " + game.world.method_8390(EntityLaughingGas.class, p.method_5829().method_1014(5), e -> true));
-        game.tick(220);
-        System.out.println("LG on " + on(p, "laughing_gas") + " gas " + game.world.method_8390(EntityLaughingGas.class, p.method_5829().method_1014(5), e -> true));
+    void groundPoundRisesThenSlamsAndHitsAround() {
+        ground(0, 0);
+        class_3222 b = ready("batman");
+        class_1588 mob = g.mob(3, 0, 0);
+        g.key(b, true, "ground_pound");
+        g.tick(5);
+        assertTrue(b.method_23318() > 5 && mob.method_6032() == 20);
+        g.tick(5);
+        assertEquals(0, b.method_23318());
+        assertTrue(mob.method_29504() && has(mob, CONFUSION) && mob.method_18798().field_1351 == 0.75);
+        assertTrue(packets(JL1.PARTICLE) > 0);
     }
 
     @Test
-    void anim() {
-        class_3222 p = ready("batman");
-        class_1588 mob = game.mob(0, 0, 1.5);
-        game.key(p, true, "anim_effect");
-        for (int i = 0; i < 13; i++) {
-            game.tick(1);
-            System.out.println("AN " + i + " pos " + p.method_19538() + " yaw " + p.method_36454() + " pitch " + p.method_36455() + " cd " + cd(p, "anim_effect") + " on " + on(p, "anim_effect") + " mob " + mob.method_6032() + " sounds " + game.world.sounds.size());
+    void fireBreathBurnsWhatItHitsAndLightsBlocks() {
+        class_3222 p = ready("green_arrow");
+        class_1588 mob = g.mob(0, 0, 3);
+        g.world.method_8501(new class_2338(0, 1, 9), class_2246.field_10161.method_9564());
+        g.key(p, true, "fire_breath");
+        g.tick(6);
+        assertTrue(mob.method_6032() < 20 && mob.method_5809());
+        assertEquals(class_2246.field_10036, g.world.method_8320(new class_2338(0, 1, 8)).method_26204());
+        assertEquals(5, cd(p, "fire_breath"));
+    }
+
+    @Test
+    void parriesStunAndHurtTheAttacker() {
+        for (String[] c : new String[][] {{"harley_quinn", "buzzer_parry", "195"}, {"wonder_woman", "royal_protection", "208"}}) {
+            class_3222 p = ready(c[0]);
+            g.key(p, true, c[1]);
+            g.tick(3);
+            class_3222 a = hit(p);
+            assertTrue(has(a, STUN, FLASHED, MOTION) && a.method_29504(), c[1]);
+            assertEquals(0, nbt(p).method_10550(c[1]));
+            assertEquals(Integer.parseInt(c[2]), cd(p, c[1]));
         }
     }
 
     @Test
-    void intangible() {
+    void parryNeedsThreeHeldTicksAndIgnoresProjectiles() {
         class_3222 p = ready("harley_quinn");
-        game.key(p, true, "intangibility");
-        game.tick(1);
-        System.out.println("IN noclip " + p.field_5960 + " on " + on(p, "intangibility"));
+        g.key(p, true, "buzzer_parry");
+        g.tick(2);
+        class_3222 a = hit(p);
+        g.tick(2);
+        p.method_5643(p.method_48923().method_48811(new EntityBeam(g.world, a, 1, List.of()), a), 1);
+        assertFalse(has(a, STUN));
     }
 
     @Test
-    void flight() {
-        class_3222 p = ready("wonder_woman");
-        game.key(p, true, "flight");
-        game.tick(1);
-        System.out.println("FL allow " + p.method_31549().field_7478 + " on " + on(p, "flight"));
+    void fakeOutTeleportsNextToTheAttackerAndBleedsIt() {
+        class_3222 p = ready("green_arrow");
+        g.key(p, true, "fake_out");
+        class_3222 a = g.join("Attacker", null);
+        a.method_23327(6, 0, 0);
+        a.method_7324(p);
+        assertEquals(2.5, p.method_5739(a), 1e-3);
+        assertTrue(a.method_6032() == 10 && has(a, BLEED) && !on(p, "fake_out"));
+        assertEquals(300, cd(p, "fake_out"));
+    }
+
+    @Test
+    void deadlyAimTurnsTheBowHolderToATarget() {
+        class_3222 p = g.join("Oliver", "green_arrow");
+        g.key(p, true, "equip_bow");
+        g.tick(2);
+        g.mob(5, 0, 5);
+        g.key(p, true, "deadly_aim");
+        g.tick(1);
+        assertEquals(-45, p.method_36454(), 0.5);
+        g.tick(120);
+        assertFalse(on(p, "deadly_aim"));
+        assertEquals(300, cd(p, "deadly_aim"));
+    }
+
+    @Test
+    void mindReadRecordsTheVictimsCooldownsOnTheReadersArmor() {
+        class_3222 r = ready("batman"), v = ready("harley_quinn");
+        g.key(v, true, "effect_filter");
+        r.method_7324(v);
+        class_2487 read = nbt(r).method_10562("mindRead");
+        assertEquals("effect_filter (3)", read.method_10554("abilities", 8).get(0).method_10714());
+        assertEquals(20, read.method_10583("health"));
+        assertFalse(nbt(v).method_10545("mindRead"));
+    }
+
+    @Test
+    void seeingRedBeamsATargetThenCoolsDown() {
+        class_3222 p = ready("harley_quinn");
+        class_1588 mob = g.mob(6, 0, 0);
+        g.key(p, true, "seeing_red");
+        g.tick(2);
+        assertEquals(-90, p.method_36454(), 0.5);
+        assertTrue(mob.method_6032() < 20 && mob.method_5809());
+        g.tick(160);
+        assertFalse(on(p, "seeing_red"));
+        assertTrue(cd(p, "seeing_red") > 1700);
+    }
+
+    @Test
+    void effectFilterAppliesItsEffectsForItsDuration() {
+        class_3222 p = ready("harley_quinn");
+        g.key(p, true, "effect_filter");
+        assertTrue(on(p, "effect_filter") && p.method_6112(class_1294.field_5910).method_5578() == 1);
+        assertEquals(List.of(class_3417.field_14840), g.world.sounds);
+        g.tick(61);
+        assertFalse(on(p, "effect_filter"));
+        assertEquals(90, cd(p, "effect_filter"));
+    }
+
+    @Test
+    void upgradedSmokeBombCloudsStunBleedAndBlind() {
+        class_3222 p = ready("batman");
+        class_1588 mob = g.mob(4, 0, 0);
+        g.key(p, true, "upgraded_smoke_bomb");
+        assertTrue(has(mob, STUN, BLEED, class_1294.field_5919));
+        assertEquals(3, g.world.particles.size());
+        assertEquals(14 * 14, cd(p, "upgraded_smoke_bomb"));
+    }
+
+    @Test
+    void martialArtsKeepsTheAttackCooldownFull() {
+        class_3222 b = ready("batman"), o = ready("green_arrow");
+        b.method_7324(g.mob(1, 0, 0));
+        o.method_7324(g.mob(-1, 0, 0));
+        assertEquals(1.0f, b.method_7261(0.5f));
+        assertTrue(o.method_7261(0.5f) < 0.5f);
+        assertEquals(0, ThematicAbility.getInteger(TestGame.armor(b), "combo_hits"));
+    }
+
+    @Test
+    void summonEntitySpawnsTheOptionsEntityAtThePlayer() {
+        class_3222 p = ready("harley_quinn");
+        p.method_23327(2, 0, 3);
+        g.key(p, true, "summon_entity");
+        assertEquals(p.method_19538(), g.world.method_8390(class_1531.class, p.method_5829(), e -> true).get(0).method_19538());
+    }
+
+    @Test
+    void flightBoostsCancelsFallDamageAndCoolsDownWhenHit() {
+        ground(0, 0);
+        ground(5, 0);
+        class_3222 p = ready("wonder_woman"), b = ready("batman");
+        p.method_23327(0, 10, 0);
+        b.method_23327(5, 10, 0);
+        b.method_18799(new class_243(0, -20, 0));
+        g.key(p, true, "flight");
+        g.tick(6);
+        assertTrue(p.method_31549().field_7478 && p.method_6128() && p.method_18798().field_1350 > 0.3);
+        hit(p);
+        assertFalse(p.method_31549().field_7478);
+        float health = p.method_6032();
+        g.tick(1);
+        assertEquals(0, p.method_23318());
+        assertEquals(health, p.method_6032());
+        assertTrue(b.method_23318() == 0 && b.method_6032() < 20);
+        hit(p);
+        assertEquals(159, cd(p, "flight"));
+        for (int i = 0; i < 6; i++) hit(p);
+        assertEquals(399, cd(p, "flight"));
+    }
+
+    @Test
+    void flightIsTakenFromPlayersWithoutTheAbilityUnlessCreative() {
+        class_3222 b = ready("batman"), c = ready("batman");
+        b.method_31549().field_7479 = c.method_31549().field_7479 = c.method_31549().field_7477 = true;
+        g.tick(1);
+        assertTrue(b.method_18798().field_1351 < 0 && !b.method_31549().field_7478);
+        assertTrue(c.method_31549().field_7478 && c.method_18798().field_1351 == 0);
+    }
+
+    @Test
+    void intangibilityClipsExceptNearRestrictedBlocks() {
+        class_3222 p = ready("harley_quinn");
+        p.method_5660(true);
+        g.key(p, true, "intangibility");
+        g.tick(1);
+        assertTrue(p.field_5960 && p.method_18376() == class_4050.field_18076);
+        g.world.method_8501(new class_2338(0, 0, 0), class_2246.field_9987.method_9564());
+        g.tick(1);
+        assertFalse(p.field_5960);
+        hit(p);
+        assertFalse(on(p, "intangibility"));
+        assertEquals(100, cd(p, "intangibility"));
+    }
+
+    @Test
+    void invisibilityCoolsDownWhenHitByAPlayer() {
+        class_3222 p = ready("batman");
+        g.key(p, true, "invisibility");
+        assertEquals(300, cd(p, "invisibility"));
+        hit(p);
+        assertFalse(on(p, "invisibility"));
+        assertEquals(340, cd(p, "invisibility"));
+    }
+
+    @Test
+    void vehiclesSpawnAtThePlayerWhoRidesThem() {
+        ground(0, 0);
+        class_3222 b = g.join("B", "batman"), w = g.join("W", "wonder_woman"), o = g.join("O", "green_arrow"), air = g.join("Air", "batman");
+        air.method_23327(9, 5, 0);
+        g.tick(2);
+        g.key(b, true, "bat_vehicles");
+        g.key(air, true, "bat_vehicles");
+        g.key(o, true, "arrow_plane");
+        g.key(w, true, "canary_bike");
+        assertInstanceOf(EntityBatmobile.class, b.method_5854());
+        assertInstanceOf(EntityBatwing.class, air.method_5854());
+        assertInstanceOf(EntityArrowPlane.class, o.method_5854());
+        assertInstanceOf(EntityCanaryBike.class, w.method_5854());
+        w.method_5848();
+        g.key(w, true, "invisible_jet");
+        assertInstanceOf(EntityInvisibleJet.class, w.method_5854());
+        assertEquals(w.method_19538(), w.method_5854().method_19538());
+        hit(o);
+        assertEquals(100, cd(o, "arrow_plane"));
+    }
+
+    @Test
+    void laughingGasAffectsWhoIsInItWhileActive() {
+        class_3222 p = ready("harley_quinn");
+        class_1588 mob = g.mob(1, 0, 1);
+        g.key(p, true, "laughing_gas");
+        g.tick(1);
+        assertTrue(has(mob, LAUGHING, CONFUSION, class_1294.field_5909, class_1294.field_5911, class_1294.field_5919, class_1294.field_5901));
+        assertTrue(has(p, LAUGHING) && !has(p, CONFUSION));
+        g.tick(200);
+        assertFalse(on(p, "laughing_gas"));
+        assertTrue(g.world.method_8390(EntityLaughingGas.class, p.method_5829().method_1014(9), e -> true).isEmpty());
+    }
+
+    @Test
+    void serverAnimationMovesThePlayerAndPlaysItsFrames() {
+        class_3222 p = ready("batman");
+        class_1588 mob = g.mob(0, 0, 1.5);
+        g.key(p, true, "anim_effect");
+        g.tick(6);
+        assertTrue(mob.method_6032() == 8 && has(mob, class_1294.field_5909) && mob.method_18798().field_1351 > 0);
+        g.tick(5);
+        assertEquals(2, p.method_23321(), 1e-3);
+        assertTrue(packets(JL1.PARTICLE) > 1);
+        assertEquals(List.of(class_3417.field_14840), g.world.sounds);
+        assertFalse(on(p, "anim_effect"));
     }
 }

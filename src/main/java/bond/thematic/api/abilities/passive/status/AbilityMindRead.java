@@ -99,6 +99,7 @@ public class AbilityMindRead extends ThematicAbility {
                 // 8 is the NBT string element type
                 for (class_2520 string : mindRead.method_10554("abilities", 8)) {
                     context.method_25303(textRenderer, string.method_10714(), (int) (scaledWidth * 0.9), offset + 25, 0xFFFFFF);
+                    offset += 10;
                 }
             }
 
