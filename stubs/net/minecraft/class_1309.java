@@ -50,9 +50,13 @@ public abstract class class_1309 extends class_1297 implements LivingEntityInjec
             this.activeItemStack = class_1799.field_8037;
         }
         this.method_6007();
-        if (this.fallFlying && this.method_24828()) {
-            this.fallFlying = false;
-        }
+        this.method_6106();
+    }
+
+    // tickFallFlying: fall-flying goes on only in the air with a usable elytra on the chest
+    protected void method_6106() {
+        class_1799 chest = this.method_6118(class_1304.field_6174);
+        this.fallFlying = this.fallFlying && !this.method_24828() && chest.method_31574(class_1802.field_8833) && class_1770.method_7804(chest);
     }
 
     private void tickStatusEffects() {

@@ -223,6 +223,8 @@ class AbilityKeysTest {
         b.method_18799(new class_243(0, -20, 0));
         g.key(p, true, "flight");
         g.tick(6);
+        assertTrue(p.method_23668());
+        g.tick(3);
         assertTrue(p.method_31549().field_7478 && p.method_6128() && p.method_18798().field_1350 > 0.3);
         hit(p);
         assertFalse(p.method_31549().field_7478);

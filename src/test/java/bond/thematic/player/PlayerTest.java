@@ -204,6 +204,11 @@ class PlayerTest {
         class_3222 diana = game.join("Diana", "wonder_woman");
         game.key(diana, true, "flight");
         game.tick(6);
+        game.world.method_8501(diana.method_24515().method_10087(2), class_2246.field_10161.method_9564());
+        assertFalse(diana.method_23668() || diana.method_6128());
+        game.world.method_8501(diana.method_24515().method_10087(2), class_2246.field_10124.method_9564());
+        assertTrue(diana.method_23668());
+        game.tick(1);
         assertTrue(diana.method_6128());
     }
 

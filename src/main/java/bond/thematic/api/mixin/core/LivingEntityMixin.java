@@ -81,9 +81,9 @@ public abstract class LivingEntityMixin {
         if (EntityDamageCallback.EVENT.invoker().interact((class_1309) (Object) this, source, amount)) cir.setReturnValue(false);
     }
 
-    @Inject(method = "isFallFlying", at = @At("RETURN"), cancellable = true)
-    private void isFallFlying(CallbackInfoReturnable<Boolean> cir) {
-        if ((Object) this instanceof class_1657 player && FlyingCallback.EVENT.invoker().interact(player)) cir.setReturnValue(true);
+    @Inject(method = "tickFallFlying", at = @At("HEAD"), cancellable = true)
+    private void keepFallFlying(CallbackInfo ci) {
+        if ((Object) this instanceof class_1657 player && player.method_6128() && !player.method_24828() && FlyingCallback.EVENT.invoker().interact(player)) ci.cancel();
     }
 
     @Inject(method = "tickMovement", at = @At("RETURN"))
