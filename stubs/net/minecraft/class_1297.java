@@ -43,7 +43,6 @@ public abstract class class_1297 {
     private boolean touchingWater;
     private boolean sprinting;
     private boolean sneaking;
-    private boolean noGravity;
     private boolean removed;
 
     public class_1297(class_1299<?> type, class_1937 world) {
@@ -338,11 +337,6 @@ public abstract class class_1297 {
     }
 
     public void method_5875(boolean noGravity) {
-        this.noGravity = noGravity;
-    }
-
-    public boolean method_5740() {
-        return this.noGravity;
     }
 
     public class_4050 method_18376() {
@@ -411,10 +405,6 @@ public abstract class class_1297 {
 
     public class_1297 method_5854() {
         return this.vehicle;
-    }
-
-    public List<class_1297> method_5685() {
-        return this.passengers;
     }
 
     public boolean method_5765() {

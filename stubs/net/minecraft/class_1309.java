@@ -15,8 +15,6 @@ public abstract class class_1309 extends class_1297 implements LivingEntityInjec
     private final Map<class_1304, class_1799> equipment = new EnumMap<>(class_1304.class);
     private final Map<class_1291, class_1293> activeStatusEffects = new LinkedHashMap<>();
     public float field_6241;
-    public class_1268 field_6266 = class_1268.field_5808;
-    public boolean field_6252;
     private float health;
     private boolean dead;
     private int deathTime;
@@ -26,7 +24,6 @@ public abstract class class_1309 extends class_1297 implements LivingEntityInjec
     private class_1268 activeHand = class_1268.field_5808;
     private class_1799 activeItemStack = class_1799.field_8037;
     private int itemUseTimeLeft;
-    private class_1297 attacking;
 
     protected class_1309(class_1299<? extends class_1309> type, class_1937 world) {
         super(type, world);
@@ -207,7 +204,6 @@ public abstract class class_1309 extends class_1297 implements LivingEntityInjec
     }
 
     public void method_6114(class_1297 target) {
-        this.attacking = target;
     }
 
     public boolean method_6057(class_1297 entity) {
@@ -260,8 +256,6 @@ public abstract class class_1309 extends class_1297 implements LivingEntityInjec
     }
 
     public void method_23667(class_1268 hand, boolean fromServerPlayer) {
-        this.field_6266 = hand;
-        this.field_6252 = true;
     }
 
     public void method_20235(class_1304 slot) {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's EnderDragonPart: a body part that passes hits to its dragon.
+// Stand-in for Minecraft's EnderDragonPart: a body part of its dragon.
 package net.minecraft;
 
 public class class_1508 extends class_1297 {
@@ -9,10 +9,5 @@ public class class_1508 extends class_1297 {
         this.field_7007 = owner;
         this.width = width;
         this.height = height;
-    }
-
-    @Override
-    public boolean method_5643(class_1282 source, float amount) {
-        return this.field_7007.method_5643(source, amount);
     }
 }

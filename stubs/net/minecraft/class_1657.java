@@ -234,11 +234,6 @@ public abstract class class_1657 extends class_1309 implements CaptureInject {
         return this.spectator;
     }
 
-    // stands in for switching to and from spectator mode
-    public void setSpectator(boolean spectator) {
-        this.spectator = spectator;
-    }
-
     public boolean method_7294() {
         return this.field_7503.field_7476;
     }

@@ -6,13 +6,11 @@ public class class_1927 {
     public final class_1297 entity;
     public final class_243 pos;
     public final float power;
-    public final class_1937.class_7867 sourceType;
 
     public class_1927(class_1937 world, class_1297 entity, class_243 pos, float power, class_1937.class_7867 sourceType) {
         this.world = world;
         this.entity = entity;
         this.pos = pos;
         this.power = power;
-        this.sourceType = sourceType;
     }
 }

@@ -22,10 +22,6 @@ public final class class_2583 {
         return Boolean.TRUE.equals(bold);
     }
 
-    public boolean method_10966() {
-        return Boolean.TRUE.equals(italic);
-    }
-
     public class_2583 method_10977(class_124 color) {
         return new class_2583(color, bold, italic);
     }

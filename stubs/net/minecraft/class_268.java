@@ -39,10 +39,6 @@ public class class_268 {
         return friendlyFire;
     }
 
-    public void method_1135(boolean friendlyFire) {
-        this.friendlyFire = friendlyFire;
-    }
-
     public boolean method_1206(class_268 team) {
         return team == this;
     }

@@ -9,9 +9,6 @@ import java.util.Set;
 public final class class_3675 {
     private static final Map<Long, Set<Integer>> PRESSED_KEYS = new HashMap<>();
 
-    private class_3675() {
-    }
-
     public static boolean method_15987(long window, int keyCode) {
         return PRESSED_KEYS.getOrDefault(window, Set.of()).contains(keyCode);
     }

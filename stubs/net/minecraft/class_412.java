@@ -2,17 +2,13 @@
 package net.minecraft;
 
 public class class_412 extends class_437 {
-    public final class_437 parent;
     public final class_639 address;
     public final class_642 serverInfo;
-    public final boolean quickPlay;
 
     private class_412(class_437 parent, class_639 address, class_642 serverInfo, boolean quickPlay) {
         super(class_2561.method_43471("connect.connecting"));
-        this.parent = parent;
         this.address = address;
         this.serverInfo = serverInfo;
-        this.quickPlay = quickPlay;
     }
 
     public static void method_36877(class_437 parent, class_310 client, class_639 address, class_642 serverInfo, boolean quickPlay) {

@@ -1,18 +1,16 @@
-// Stand-in for Minecraft's Screen: title, size, the client it is shown on and its widgets; rendering is recorded.
+// Stand-in for Minecraft's Screen: size, the client it is shown on and its widgets; rendering is recorded.
 package net.minecraft;
 
 import java.util.ArrayList;
 import java.util.List;
 
 public class class_437 {
-    protected final class_2561 field_22785;
     protected class_310 field_22787;
     public int field_22789;
     public int field_22790;
     public final List<class_4185> children = new ArrayList<>();
 
     protected class_437(class_2561 title) {
-        this.field_22785 = title;
     }
 
     public void method_25423(class_310 client, int width, int height) {

@@ -1,10 +1,7 @@
-// Stand-in for Minecraft's CubeMapRenderer: holds the panorama texture prefix.
+// Stand-in for Minecraft's CubeMapRenderer.
 package net.minecraft;
 
 public class class_751 {
-    public final class_2960 faces;
-
     public class_751(class_2960 faces) {
-        this.faces = faces;
     }
 }

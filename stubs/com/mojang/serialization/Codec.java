@@ -17,7 +17,6 @@ public interface Codec<A> {
     Codec<String> STRING = primitive(DynamicOps::getStringValue, DynamicOps::createString);
     Codec<Boolean> BOOL = primitive(DynamicOps::getBooleanValue, DynamicOps::createBoolean);
     Codec<Integer> INT = primitive((ops, input) -> ops.getNumberValue(input).map(Number::intValue), DynamicOps::createNumeric);
-    Codec<Long> LONG = primitive((ops, input) -> ops.getNumberValue(input).map(Number::longValue), DynamicOps::createNumeric);
     Codec<Float> FLOAT = primitive((ops, input) -> ops.getNumberValue(input).map(Number::floatValue), DynamicOps::createNumeric);
     Codec<Double> DOUBLE = primitive((ops, input) -> ops.getNumberValue(input).map(Number::doubleValue), DynamicOps::createNumeric);
 

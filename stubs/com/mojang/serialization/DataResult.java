@@ -2,7 +2,6 @@
 package com.mojang.serialization;
 
 import java.util.Optional;
-import java.util.function.Consumer;
 import java.util.function.Function;
 import java.util.function.Supplier;
 
@@ -38,14 +37,6 @@ public final class DataResult<R> {
     @SuppressWarnings("unchecked")
     public <T> DataResult<T> flatMap(Function<? super R, ? extends DataResult<? extends T>> function) {
         return this.message == null ? (DataResult<T>) function.apply(this.value) : error(() -> this.message);
-    }
-
-    public R getOrThrow(boolean allowPartial, Consumer<String> onError) {
-        if (this.message != null) {
-            onError.accept(this.message);
-            throw new RuntimeException(this.message);
-        }
-        return this.value;
     }
 
     public record PartialResult<R>(String message) {

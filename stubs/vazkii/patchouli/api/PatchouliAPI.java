@@ -14,9 +14,6 @@ public final class PatchouliAPI {
         return stack;
     };
 
-    private PatchouliAPI() {
-    }
-
     public static IPatchouliAPI get() {
         return INSTANCE;
     }

@@ -27,9 +27,4 @@ public final class Leukocyte {
         this.authorities.add(authority);
         this.authorities.sort(Comparator.comparingInt(Authority::getLevel).reversed());
     }
-
-    public void replaceAuthority(Authority from, Authority to) {
-        this.authorities.remove(from);
-        this.addAuthority(to);
-    }
 }

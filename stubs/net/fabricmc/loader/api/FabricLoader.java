@@ -61,10 +61,6 @@ public final class FabricLoader {
         return configDir;
     }
 
-    public void setConfigDir(Path configDir) {
-        this.configDir = configDir;
-    }
-
     public boolean isModLoaded(String id) {
         return loadedMods.contains(id);
     }

@@ -27,10 +27,6 @@ public final class Authority {
         return new Authority(key, 0, new AuthorityShapes(), new ProtectionRuleMap(), new ProtectionExclusions());
     }
 
-    public Authority withLevel(int level) {
-        return new Authority(this.key, level, this.shapes, this.rules, this.exclusions);
-    }
-
     public Authority withRule(ProtectionRule rule, RuleResult result) {
         return new Authority(this.key, this.level, this.shapes, this.rules.with(rule, result), this.exclusions);
     }

@@ -21,9 +21,6 @@ import java.util.function.Function;
 public final class LuckPermsApiProvider {
     private static final Map<UUID, Map<String, List<String>>> META = new HashMap<>();
 
-    private LuckPermsApiProvider() {
-    }
-
     // Registers the stand-in as LuckPermsProvider.get(), as the plugin does on enable.
     public static void install() {
         UserManager userManager = implement(UserManager.class, arguments -> user((UUID) arguments[0]), "getUser", UUID.class);

@@ -1,4 +1,4 @@
-// Stand-in for SpongePowered Mixin's @At: where an @Inject handler is called (HEAD, RETURN, TAIL, FIELD).
+// Stand-in for SpongePowered Mixin's @At: where an @Inject handler is called (HEAD, RETURN, FIELD).
 package org.spongepowered.asm.mixin.injection;
 
 import java.lang.annotation.Retention;

@@ -67,7 +67,7 @@ final class MixinMerger implements Opcodes {
         }
     }
 
-    // HEAD: before the first instruction; RETURN: before each return, TAIL: before the last one; FIELD: before each
+    // HEAD: before the first instruction; RETURN: before each return; FIELD: before each
     // write of the target field, or after it with shift = AFTER
     private void injectCalls(MethodNode handler, AnnotationNode inject, Map<String, String> refmap) {
         for (String selector : MixinMerger.<List<String>>value(inject, "method")) {
@@ -84,7 +84,6 @@ final class MixinMerger implements Opcodes {
                     boolean matches = switch (point) {
                         case "HEAD" -> i == 0;
                         case "RETURN" -> isReturn;
-                        case "TAIL" -> isReturn && found == 0;
                         case "FIELD" -> instruction instanceof FieldInsnNode put && (put.getOpcode() == PUTFIELD || put.getOpcode() == PUTSTATIC)
                                 && field.equals("L" + put.owner + ";" + put.name + ":" + put.desc);
                         default -> throw new IllegalArgumentException("@At(\"" + point + "\") is not supported");

@@ -12,9 +12,6 @@ import net.minecraft.class_243;
 import net.minecraft.class_3218;
 
 public final class CommonUtils {
-    private CommonUtils() {
-    }
-
     public static void summonAoE(class_1309 entity, class_2394 particle, int yOffset, int duration, float radius, boolean hasEffect, class_1291 effect, int effectTime) {
         class_1937 world = entity.method_37908();
         class_243 pos = entity.method_19538();

@@ -6,7 +6,4 @@ import mod.azure.azurelib.common.internal.common.core.object.DataTicket;
 public final class DataTickets {
     public static final DataTicket<Boolean> ACTIVE = new DataTicket<>("active", Boolean.class);
     public static final DataTicket<Integer> ANIM_STATE = new DataTicket<>("anim_state", Integer.class);
-
-    private DataTickets() {
-    }
 }

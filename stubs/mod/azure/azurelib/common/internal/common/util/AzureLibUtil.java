@@ -9,9 +9,6 @@ import mod.azure.azurelib.common.internal.common.core.animatable.instance.Animat
 public final class AzureLibUtil {
     private static final AtomicInteger NEXT_INSTANCE_ID = new AtomicInteger();
 
-    private AzureLibUtil() {
-    }
-
     public static AnimatableInstanceCache createInstanceCache(GeoAnimatable animatable) {
         return new AnimatableInstanceCache(animatable);
     }
