@@ -1,7 +1,7 @@
 package bond.thematic.api.registries.bars;
 
-// A HUD bar of a player: how many pixels are filled and the value it shows
-public record Bar(BarType type, int filled, int value) {
+// A HUD bar of a player; its type's ordinal is what the player's bars are kept under
+public class Bar {
     public enum BarType {
         SPEED
     }
