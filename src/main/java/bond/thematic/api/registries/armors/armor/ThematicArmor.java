@@ -43,7 +43,6 @@ public class ThematicArmor extends class_1792 {
     private List<String> guns = new ArrayList<>();
     private boolean wip;
     private Map<String, Double> attributes = new HashMap<>();
-    private LightningTrail trail;
 
     public ThematicArmor(String armorId, String collection) {
         super(new class_1792.class_1793().method_7889(1));
@@ -173,8 +172,9 @@ public class ThematicArmor extends class_1792 {
         return modifiers.build();
     }
 
+    // No armor file gives a trail
     public LightningTrail getTrail() {
-        return trail;
+        return null;
     }
 
     public boolean isShiny(class_1799 stack) {
