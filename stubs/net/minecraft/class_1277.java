@@ -39,4 +39,11 @@ public class class_1277 implements class_1263 {
         }
         return list;
     }
+
+    // the stacks of the list, in order from the first slot; the others empty
+    public void method_7659(class_2499 list) {
+        for (int i = 0; i < method_5439(); i++) {
+            method_5447(i, i < list.size() ? class_1799.method_7915((class_2487) list.get(i)) : class_1799.field_8037);
+        }
+    }
 }

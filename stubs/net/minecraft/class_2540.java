@@ -81,6 +81,10 @@ public class class_2540 extends DuplicatedByteBuf {
         writeFloat(vector.z());
     }
 
+    public Vector3f method_49069() {
+        return new Vector3f(readFloat(), readFloat(), readFloat());
+    }
+
     // a null element is written as the end tag 0
     public class_2540 method_10794(class_2520 nbt) {
         try {

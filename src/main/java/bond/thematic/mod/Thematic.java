@@ -22,8 +22,13 @@ import java.util.List;
 
 import net.fabricmc.api.ModInitializer;
 import net.fabricmc.fabric.api.event.lifecycle.v1.ServerTickEvents;
+import net.fabricmc.fabric.api.networking.v1.PacketByteBufs;
 import net.fabricmc.fabric.api.networking.v1.ServerPlayNetworking;
 import net.fabricmc.loader.api.FabricLoader;
+import net.minecraft.class_1277;
+import net.minecraft.class_2487;
+import net.minecraft.class_2540;
+import net.minecraft.class_3222;
 
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
@@ -51,7 +56,19 @@ public class Thematic implements ModInitializer {
         ServerHandler.init();
 
         ServerPlayNetworking.registerGlobalReceiver(Constants.ABILITY, new C2SAbilityReceiver());
+        ServerPlayNetworking.registerGlobalReceiver(JL1.CHECK_GADGET, (server, player, handler, buf, responseSender) -> sendInventory(player, "gadget_items", player.getGadgetInventory()));
+        ServerPlayNetworking.registerGlobalReceiver(Base.CHECK_ARROW, (server, player, handler, buf, responseSender) -> sendInventory(player, "quiver_items", player.getQuiverInventory()));
+        ServerPlayNetworking.registerGlobalReceiver(Base.CHECK_AMMO, (server, player, handler, buf, responseSender) -> sendInventory(player, "ammo_items", player.getAmmoInventory()));
         ServerTickEvents.END_SERVER_TICK.register(GuildUtil::tick);
+    }
+
+    // The HUD's answer: one inventory in PlayerEntityMixin's UPDATE_INVENTORIES layout
+    private static void sendInventory(class_3222 player, String key, class_1277 inventory) {
+        class_2487 nbt = new class_2487();
+        nbt.method_10566(key, inventory.method_7660());
+        class_2540 buffer = PacketByteBufs.create();
+        buffer.method_10794(nbt);
+        ServerPlayNetworking.send(player, Constants.UPDATE_INVENTORIES, buffer);
     }
 
     private static void loadConfig() {

@@ -3,19 +3,23 @@ package bond.thematic.client;
 import bond.thematic.TestGame;
 import bond.thematic.api.registries.ammo.Ammo;
 import bond.thematic.api.registries.armors.ability.ThematicAbility;
+import bond.thematic.api.registries.armors.armor.ArmorRegistry;
+import bond.thematic.api.registries.armors.armor.ThematicArmor;
+import bond.thematic.api.registries.armors.stat.StatRegistry;
 import bond.thematic.api.registries.item.ItemAmmo;
 import bond.thematic.api.registries.item.ItemGun;
+import bond.thematic.api.registries.item.ItemRegistry;
 import bond.thematic.mod.Base;
 import bond.thematic.mod.collections.jl.JL1;
-import bond.thematic.mod.inventory.QuiverInventory;
-import bond.thematic.mod.inventory.UtilityGadgetInventory;
 import com.mojang.authlib.GameProfile;
 import net.fabricmc.fabric.api.client.networking.v1.ClientPlayNetworking;
 import net.fabricmc.loader.api.FabricLoader;
 import net.minecraft.*;
+import net.minecraft.server.MinecraftServer;
 import org.junit.jupiter.api.Test;
 
 import java.util.List;
+import java.util.Set;
 import java.util.UUID;
 
 import static org.junit.jupiter.api.Assertions.*;
@@ -23,19 +27,21 @@ import static org.junit.jupiter.api.Assertions.*;
 class ClientTest {
     private static final class_310 MC = class_310.method_1551();
 
-    // The client of `server`: a player in a client world holding what the server syncs to it (the worn suit, the held
-    // item, the gadget, quiver and ammo inventories)
+    // The client of `server`, playing on its server (made on the first call): a player in a client world holding what
+    // vanilla syncs to it (the worn suit, the held item); the mod's packets bring the rest
     private static class_1657 client(class_3222 server) {
-        class_1657 player = new class_1657(new class_1937(true, server.method_37908().method_27983()), server.method_7334()) {};
+        boolean playing = MC.server == server.method_5682() && MC.field_1724.method_5667().equals(server.method_5667());
+        class_1657 player = playing ? MC.field_1724 : client(server.method_5682(), server.method_7334());
+        ClientPlayNetworking.SENT.clear();
         for (class_1304 slot : new class_1304[] {class_1304.field_6174, class_1304.field_6173}) player.method_5673(slot, server.method_6118(slot).method_7972());
-        for (int i = 0; i < 9; i++) {
-            player.getGadgetInventory().method_5447(i, server.getGadgetInventory().method_5438(i));
-            player.getQuiverInventory().method_5447(i, server.getQuiverInventory().method_5438(i));
-            player.getAmmoInventory().method_5447(i, server.getAmmoInventory().method_5438(i));
-        }
+        return player;
+    }
+
+    private static class_1657 client(MinecraftServer server, GameProfile profile) {
+        class_1657 player = new class_1657(new class_1937(true, null), profile) {};
         MC.field_1687 = player.method_37908();
         MC.field_1724 = player;
-        ClientPlayNetworking.SENT.clear();
+        MC.server = server;
         return player;
     }
 
@@ -59,6 +65,7 @@ class ClientTest {
     void utilityBeltShowsTheGadgetsItsLevelAllowsWithTheCursorAtTheSelectedOne() {
         TestGame game = new TestGame();
         class_3222 oliver = game.join("Oliver", "green_arrow");
+        client(oliver);
         for (int i = 0; i < 4; i++) oliver.getGadgetInventory().method_5447(i, new class_1799((i == 1 ? JL1.ICE_GRENADE : JL1.BATARANG).getItem()));
         for (int press = 0; press < 2; press++) {
             game.tick(1);
@@ -74,7 +81,7 @@ class ClientTest {
         class_3222 oliver = game.join("Oliver", "green_arrow");
         oliver.getQuiverInventory().method_5447(0, new class_1799(Base.ARROW.getItem()));
         oliver.getQuiverInventory().method_5447(1, new class_1799(Base.FIRE_ARROW.getItem()));
-        oliver.getGadgetInventory().method_5447(0, new class_1799(JL1.BATARANG.getItem()));
+        client(oliver);
         game.tick(1);
         game.key(oliver, true, "quiver");
         client(oliver);
@@ -84,11 +91,10 @@ class ClientTest {
     @Test
     void utilityBeltAndQuiverAskTheServerUntilTheirInventoriesArrive() {
         TestGame game = new TestGame();
-        class_1657 me = client(game.join("Oliver", "green_arrow"));
-        me.setGadgetInventory(new UtilityGadgetInventory());
-        me.setQuiverInventory(new QuiverInventory());
+        client(game.join("Oliver", "green_arrow"));
         assertEquals(List.of(), hud());
         assertEquals(List.of("thematic:check_gadget", "thematic:check_arrow"), sent());
+        assertEquals(List.of("thematic:batarang 409,112", "thematic:arrow 389,112"), items(hud()).stream().filter(d -> !d.contains("cursor")).toList());
     }
 
     @Test
@@ -103,12 +109,36 @@ class ClientTest {
         assertEquals(List.of(), hud());
         assertEquals(List.of("thematic:check_ammo"), sent());
 
-        ItemAmmo ammo = new ItemAmmo(new class_1792.class_1793(), new Ammo(new class_1799(class_1802.field_8077), 2f));
+        ItemAmmo ammo = ItemRegistry.registerItem(new ItemAmmo(new class_1792.class_1793(), new Ammo(new class_1799(class_1802.field_8077), 2f)), class_2960.method_43902("thematic_test", "ammo"));
         for (int i = 0; i < 3; i++) floyd.getAmmoInventory().method_5447(i, new class_1799(ammo));
+        game.tick(1);
         client(floyd);
         assertEquals(List.of("item minecraft:barrier 409,96", "item_overlay 24 409,96", "item minecraft:barrier 409,112", "item_overlay  409,112",
                 "text_shadow 5 420,121 #ff5555", "item thematic:cursor 409,81", "item_overlay  409,81"), hud());
         assertEquals(List.of(), sent());
+    }
+
+    @Test
+    void joiningClientGetsTheServersArmorsAndStats() {
+        TestGame game = new TestGame();
+        ThematicArmor armor = ArmorRegistry.getArmor("green_arrow");
+        armor.reset();
+        GameProfile profile = new GameProfile(UUID.randomUUID(), "Oliver");
+        client(game.server, profile);
+        game.server.method_3760().method_14570(new class_3222(game.server, game.world, profile));
+        assertTrue(armor.getAbilities().stream().map(ThematicAbility::getId).toList().containsAll(List.of("quiver", "utility_belt", "fire_breath")));
+        assertEquals(5, armor.getStats().get(StatRegistry.getStat(class_2960.method_43902("thematic", "utility"))));
+    }
+
+    @Test
+    void serverAnimationParticlesShowInTheClientWorld() {
+        TestGame game = new TestGame();
+        class_3222 bruce = game.join("Bruce", "batman");
+        class_1657 me = client(bruce);
+        game.tick(2);
+        game.key(bruce, true, "anim_effect");
+        game.tick(11);
+        assertEquals(Set.of(class_2398.field_11237), Set.copyOf(me.method_37908().particles));
     }
 
     @Test

@@ -216,8 +216,8 @@ class DataTest {
         assertNull(anim.effectFrame(6));
 
         AnimEffect particle = anim.effectFrame(5), area = anim.effectFrame(10), damage = anim.effectFrame(15), sound = anim.effectFrame(20);
-        assertEquals(List.of(AnimEffect.Type.PARTICLE, "minecraft:cloud", 1.0), List.of(particle.type(), particle.particle(), particle.offset()[1]));
-        assertEquals(List.of(AnimEffect.Type.AOE_PARTICLE, "minecraft:crit"), List.of(area.type(), area.particle()));
+        assertEquals(List.of(AnimEffect.Type.PARTICLE, "SMOKE", 1.0), List.of(particle.type(), particle.particle(), particle.offset()[1]));
+        assertEquals(List.of(AnimEffect.Type.AOE_PARTICLE, "FLAME"), List.of(area.type(), area.particle()));
         assertEquals(List.of(AnimEffect.Type.DAMAGE, 4.0f, 2.0, 0.5), List.of(damage.type(), damage.damage(), damage.aoe()[2], damage.velocity()[1]));
         assertSame(class_1294.field_5909, damage.statusEffects().get(0).method_5579());
         assertEquals(List.of(AnimEffect.Type.SOUND, "minecraft:entity.arrow.hit", 0.5f, 1.5f), List.of(sound.type(), sound.identifier().toString(), sound.volume(), sound.pitch()));

@@ -1,5 +1,6 @@
 package bond.thematic.api.registries.network;
 
+import com.google.gson.JsonParser;
 import com.mojang.serialization.Codec;
 import com.mojang.serialization.JsonOps;
 
@@ -14,5 +15,9 @@ public class ResourceByteBuf extends class_2540 {
 
     public <T> void writeCodec(Codec<T> codec, T value) {
         method_10814(codec.encodeStart(JsonOps.INSTANCE, value).result().orElseThrow().toString());
+    }
+
+    public <T> T readCodec(Codec<T> codec) {
+        return codec.parse(JsonOps.INSTANCE, JsonParser.parseString(method_10800(32767))).result().orElseThrow();
     }
 }
