@@ -42,9 +42,12 @@ public class class_1293 {
         return this.amplifier;
     }
 
-    // one tick: false once the effect has run out
-    boolean update() {
+    // one tick on `entity`: the type's update when it asks for one; false once the effect has run out
+    boolean update(class_1309 entity) {
         if (this.duration > 0) {
+            if (this.type.method_5552(this.duration, this.amplifier)) {
+                this.type.method_5572(entity, this.amplifier);
+            }
             this.duration--;
         }
         return this.duration > 0;

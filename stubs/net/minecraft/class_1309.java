@@ -6,7 +6,6 @@ import bond.thematic.api.transformers.LivingEntityInject;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.EnumMap;
-import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -56,11 +55,11 @@ public abstract class class_1309 extends class_1297 implements LivingEntityInjec
         this.fallFlying = this.fallFlying && !this.method_24828() && chest.method_31574(class_1802.field_8833) && class_1770.method_7804(chest);
     }
 
+    // an update may change the effects (its damage may add some): each one present at the start ticks once
     private void tickStatusEffects() {
-        Iterator<class_1293> effects = this.activeStatusEffects.values().iterator();
-        while (effects.hasNext()) {
-            if (!effects.next().update()) {
-                effects.remove();
+        for (class_1293 effect : new ArrayList<>(this.activeStatusEffects.values())) {
+            if (!effect.update(this)) {
+                this.activeStatusEffects.remove(effect.method_5579(), effect);
             }
         }
     }

@@ -6,6 +6,7 @@ import java.util.Set;
 public class class_8109 {
     private static final class_8110 PLAYER_ATTACK = new class_8110("player", Set.of());
     private static final class_8110 INDIRECT_MAGIC = new class_8110("indirectMagic", Set.of());
+    private static final class_8110 MAGIC = new class_8110("magic", Set.of());
     private static final class_8110 ARROW = new class_8110("arrow", Set.of());
     private static final class_8110 ON_FIRE = new class_8110("onFire", Set.of());
     private static final class_8110 FALL = new class_8110("fall", Set.of(class_8103.field_42250));
@@ -16,6 +17,11 @@ public class class_8109 {
 
     public class_1282 method_48815(class_1297 source, class_1297 attacker) {
         return new class_1282(INDIRECT_MAGIC, source, attacker);
+    }
+
+    // magic
+    public class_1282 method_48831() {
+        return new class_1282(MAGIC, null, null);
     }
 
     // arrow

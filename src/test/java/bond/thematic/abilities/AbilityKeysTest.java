@@ -134,6 +134,11 @@ class AbilityKeysTest {
         assertEquals(2.5, p.method_5739(a), 1e-3);
         assertTrue(a.method_6032() == 10 && has(a, BLEED) && !on(p, "fake_out"));
         assertEquals(300, cd(p, "fake_out"));
+        g.tick(60);
+        float bled = a.method_6032();
+        assertTrue(bled < 10 && !has(a, BLEED));
+        g.tick(20);
+        assertEquals(bled, a.method_6032());
     }
 
     @Test

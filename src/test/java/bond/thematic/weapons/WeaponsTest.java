@@ -180,6 +180,23 @@ class WeaponsTest {
     }
 
     @Test
+    void electricStunHoldsAWalkingMobInPlaceUntilItWearsOff() {
+        class_3222 p = archer(Base.ELECTRIC_ARROW);
+        class_1588 mob = game.mob(0, 0, 2);
+        fire(p);
+        double x = mob.method_23317();
+        int stunned = 0;
+        for (; mob.method_6059(EffectRegistry.STUN); stunned++) {
+            mob.method_18799(new class_243(0.2, 0, 0));
+            game.tick(1);
+        }
+        assertTrue(stunned > 15 && mob.method_23317() == x);
+        mob.method_18799(new class_243(0.2, 0, 0));
+        game.tick(1);
+        assertEquals(x + 0.2, mob.method_23317(), 1e-9);
+    }
+
+    @Test
     void fireIgnitesWhatTheShooterCanHit() {
         class_3222 p = archer(Base.FIRE_ARROW);
         class_1588 mob = game.mob(0, 0, 2);

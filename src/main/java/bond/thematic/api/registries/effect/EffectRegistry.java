@@ -5,20 +5,25 @@ import net.minecraft.class_2378;
 import net.minecraft.class_2960;
 import net.minecraft.class_7923;
 
-// The mod's status effects; each one is a marker the mod's code checks with hasStatusEffect
+// The mod's status effects: stun, freeze, frozen and bleed act on their entity; the others are markers the mod's
+// code checks with hasStatusEffect
 public class EffectRegistry {
     public static final class_1291 ANIM = register("anim");
-    public static final class_1291 STUN = register("stun");
+    public static final class_1291 STUN = register("stun", new HoldInPlaceEffect());
     public static final class_1291 CONFUSION = register("confusion");
     public static final class_1291 MOTION = register("motion");
     public static final class_1291 LAUGHING = register("laughing");
-    public static final class_1291 FROZEN = register("frozen");
-    public static final class_1291 FREEZE = register("freeze");
-    public static final class_1291 BLEED = register("bleed");
+    public static final class_1291 FROZEN = register("frozen", new HoldInPlaceEffect());
+    public static final class_1291 FREEZE = register("freeze", new HoldInPlaceEffect());
+    public static final class_1291 BLEED = register("bleed", new BleedEffect());
     public static final class_1291 FLASHED = register("flashed");
 
     private static class_1291 register(String id) {
-        return class_2378.method_10230(class_7923.field_41174, class_2960.method_43902("thematic", id), new class_1291());
+        return register(id, new class_1291());
+    }
+
+    private static class_1291 register(String id, class_1291 effect) {
+        return class_2378.method_10230(class_7923.field_41174, class_2960.method_43902("thematic", id), effect);
     }
 
     public static void init() {
