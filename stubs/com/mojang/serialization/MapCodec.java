@@ -29,7 +29,7 @@ public abstract class MapCodec<A> {
     public Codec<A> codec() {
         return new Codec<>() {
             public <T> DataResult<A> parse(DynamicOps<T> ops, T input) {
-                return MapCodec.this.decode(ops, input);
+                return ops.getMapValues(input).flatMap(entries -> MapCodec.this.decode(ops, input));
             }
 
             public <T> DataResult<T> encode(A input, DynamicOps<T> ops, T prefix) {

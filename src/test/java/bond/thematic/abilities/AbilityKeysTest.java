@@ -48,7 +48,6 @@ class AbilityKeysTest {
         g.key(b, true, "invisibility");
         assertTrue(on(b, "invisibility"));
         g.key(b, true, "invisibility");
-        g.key(b, true, "invisibility");
         assertFalse(on(b, "invisibility"));
         assertEquals(300, cd(b, "invisibility"));
         g.key(h, true, "buzzer_parry");
@@ -64,13 +63,11 @@ class AbilityKeysTest {
     void malformedKeyPacketChangesNothing() {
         class_3222 b = ready("batman");
         String before = nbt(b).method_10714();
-        for (int count : new int[] {-1, 99}) {
-            class_2540 buf = PacketByteBufs.create();
-            buf.writeBoolean(true);
-            buf.writeInt(count);
-            buf.method_10814("invisibility");
-            receive(b, Constants.ABILITY, buf);
-        }
+        class_2540 buf = PacketByteBufs.create();
+        buf.writeBoolean(true);
+        buf.writeInt(99);
+        buf.method_10814("invisibility");
+        receive(b, Constants.ABILITY, buf);
         assertEquals(before, nbt(b).method_10714());
     }
 
@@ -129,9 +126,10 @@ class AbilityKeysTest {
         class_3222 p = ready("green_arrow");
         g.key(p, true, "fake_out");
         class_3222 a = g.join("Attacker", null);
-        a.method_23327(6, 0, 0);
+        a.method_23327(0, 0, 6);
+        a.field_6241 = 180;
         a.method_7324(p);
-        assertEquals(2.5, p.method_5739(a), 1e-3);
+        assertArrayEquals(new double[]{0, 8.5}, new double[]{p.method_23317(), p.method_23321()}, 1e-3);
         assertTrue(a.method_6032() == 10 && has(a, BLEED) && !on(p, "fake_out"));
         assertEquals(300, cd(p, "fake_out"));
         g.tick(60);

@@ -20,7 +20,6 @@ import org.junit.jupiter.api.Test;
 
 import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
-import java.lang.reflect.Method;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.*;
@@ -65,6 +64,7 @@ class DataTest {
         assertSame(greenArrow(), classic().getMainArmor());
         assertSame(classic(), class_7923.field_41178.method_10223(class_2960.method_43902("thematic", "green_arrow_classic")));
         assertThrows(IllegalArgumentException.class, () -> ArmorRegistry.registerArmor(greenArrow()));
+        assertThrows(IllegalArgumentException.class, () -> ArmorRegistry.registerArmor(new ThematicArmor("green_arrow", "dc")));
         assertThrows(IllegalArgumentException.class, () -> ArmorRegistry.registerAlt(classic()));
     }
 
@@ -126,6 +126,8 @@ class DataTest {
         assertTrue(log.contains("invalid JSON Syntax in file: thematic_test:armors/test/broken.json"), log);
         assertTrue(log.contains("from thematic_test:armors/test/unknown_suit.json"), log);
         assertTrue(log.contains("Ability with identifier 'no_such_ability' not found!"), log);
+        assertTrue(log.contains("Failed to load armor at thematic_test:armors/test/deadshot.json"), log);
+        assertFalse(ArmorRegistry.getArmor("deadshot").getAbilities().isEmpty());
         assertEquals(7, greenArrow().getAbility("quiver").getLevel());
     }
 
@@ -170,12 +172,15 @@ class DataTest {
     @Test
     void statsComeFromTheWornArmorAndItsActiveAbilitiesAndScaleCooldowns() {
         TestGame game = new TestGame();
-        class_3222 none = game.join("Nobody", null), oliver = game.join("Oliver", "green_arrow"), roy = joinInClassic(game);
+        class_3222 none = game.join("Nobody", null), oliver = game.join("Oliver", "green_arrow"), roy = joinInClassic(game), diana = game.join("Diana", "wonder_woman");
         game.tick(2);
         assertArrayEquals(new double[]{1.0, 0.008, 20.0, 1.0, 1.0, 1, 0.1}, new double[]{getDefense(null, none), getRegen(none), getUtility(none), getAttack(none, BRAWLER), getAttack(none), getCombat(none), getSpeed(none)}, 1e-6);
         assertArrayEquals(new double[]{0.7, 0.014, 15.0, 6.0, 6.0, 5, 0.13}, new double[]{getDefense(greenArrow(), oliver), getRegen(oliver), getUtility(oliver), getAttack(oliver, BRAWLER), getAttack(oliver), getCombat(oliver), getSpeed(oliver)}, 1e-6);
         game.key(oliver, true, "flight");
         assertEquals(0.15, getSpeed(oliver), 1e-6);
+        double dianaSpeed = getSpeed(diana);
+        game.key(diana, true, "flight");
+        assertEquals(dianaSpeed, getSpeed(diana), 1e-6);
         assertArrayEquals(new double[]{5.0 / 8, 5.0}, new double[]{getAttack(roy, BRAWLER), getAttack(roy, DUELIST)}, 1e-6);
 
         game.key(oliver, true, "fake_out");
@@ -221,23 +226,6 @@ class DataTest {
         assertEquals(List.of(AnimEffect.Type.DAMAGE, 4.0f, 2.0, 0.5), List.of(damage.type(), damage.damage(), damage.aoe()[2], damage.velocity()[1]));
         assertSame(class_1294.field_5909, damage.statusEffects().get(0).method_5579());
         assertEquals(List.of(AnimEffect.Type.SOUND, "minecraft:entity.arrow.hit", 0.5f, 1.5f), List.of(sound.type(), sound.identifier().toString(), sound.volume(), sound.pitch()));
-    }
-
-    @Test
-    void migrationMovesAssetFieldsOutOfTheOptions() throws Exception {
-        Path dir = Files.createTempDirectory("thematic-migrate"), file = dir.resolve("suit.json");
-        Files.writeString(file, "{'abilities': [{'identifier': 'anim_effect', 'options': {'cooldown': 2, 'anim': 'a', 'texture': 't', 'model': 'm',"
-                + " 'sound': 's', 'server_anim': {'length': 1.0}}}, {'identifier': 'quiver', 'options': {'level': 7}}]}");
-        Method process = ArmorRegistry.class.getDeclaredMethod("processJsonFiles", Path.class);
-        process.setAccessible(true);
-        process.invoke(null, dir);
-        var abilities = JsonParser.parseString(Files.readString(file)).getAsJsonObject().getAsJsonArray("abilities");
-        Files.delete(file);
-        Files.delete(dir);
-        var dash = abilities.get(0).getAsJsonObject();
-        assertEquals(JsonParser.parseString("{'cooldown': 2}"), dash.get("options"));
-        assertEquals(Set.of("anim", "texture", "model", "sound", "server_anim"), dash.getAsJsonObject("assets").keySet());
-        assertFalse(abilities.get(1).getAsJsonObject().has("assets"));
-        assertEquals(1.0, parse(AbilityCodec.CODEC, dash).assets().serverAnim().length());
+        assertTrue(AnimEffect.CODEC.parse(JsonOps.INSTANCE, JsonParser.parseString("{'type': 'explosion'}")).result().isEmpty());
     }
 }

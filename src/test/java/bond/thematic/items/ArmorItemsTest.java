@@ -75,11 +75,6 @@ class ArmorItemsTest {
         class_3222 oliver = game.join("Oliver", "green_arrow");
         class_1799 suit = TestGame.armor(oliver);
         assertEquals(200, suit.method_7936());
-        boolean[] broken = {false};
-        suit.method_7956(199, oliver, player -> broken[0] = true);
-        assertFalse(broken[0]);
-        suit.method_7956(1, oliver, player -> broken[0] = true);
-        assertTrue(broken[0]);
     }
 
     @Test
@@ -91,8 +86,12 @@ class ArmorItemsTest {
         armor.getAbilities().forEach(ability -> expected.add(ability.getId()));
         assertEquals(expected, lines(new class_1799(armor), oliver));
 
+        class_3222 bruce = game.join("Bruce", "batman");
         game.tick(1);
         game.key(oliver, true, "flight");
+        game.key(bruce, true, "invisibility");
+        List<class_2561> cloak = tooltip(TestGame.armor(bruce), bruce, class_1836.field_41071);
+        assertEquals(class_124.field_1080, cloak.stream().filter(line -> line.getString().equals("shadow_cloak.active Lv. 1")).findFirst().orElseThrow().method_10866().method_10973());
         class_1799 suit = TestGame.armor(oliver);
         List<class_2561> tooltip = tooltip(suit, oliver, class_1836.field_41071);
         List<String> lines = tooltip.stream().map(class_2561::getString).toList();

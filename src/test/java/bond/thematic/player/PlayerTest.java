@@ -169,10 +169,11 @@ class PlayerTest {
         game.tick(1);
         game.key(p, true, "fake_out");
         game.tick(1);
-        assertTrue(bound(TestGame.armor(p)));
-        int ticks = 0;
-        while (bound(TestGame.armor(p)) && ticks++ < 1000) game.tick(1);
-        assertTrue(TestGame.armorOf(p).getAbilities().stream().allMatch(a -> a.getType() != ThematicAbility.AbilityType.PRESS || a.getCooldown(TestGame.armor(p)) <= 10));
+        for (int ticks = 0; ticks < 1000 && TestGame.armorOf(p).getAbilities().stream().anyMatch(a -> a.getType() == ThematicAbility.AbilityType.PRESS && a.getCooldown(TestGame.armor(p)) > 10); ticks++) {
+            assertTrue(bound(TestGame.armor(p)));
+            game.tick(1);
+        }
+        assertFalse(bound(TestGame.armor(p)));
     }
 
     @Test

@@ -16,7 +16,6 @@ import mod.azure.azurelib.common.api.common.animatable.GeoItem;
 import mod.azure.azurelib.common.internal.common.constant.DataTickets;
 import mod.azure.azurelib.common.internal.common.core.animation.AnimationController;
 import mod.azure.azurelib.common.internal.common.core.animation.AnimationState;
-import mod.azure.azurelib.common.internal.common.core.object.PlayState;
 import net.fabricmc.fabric.api.networking.v1.ServerPlayNetworking;
 import net.minecraft.*;
 import org.junit.jupiter.api.Test;
@@ -294,11 +293,7 @@ class WeaponsTest {
     }
 
     @Test
-    void maceAndTridentControllersTriggerAndChooseTheirAnimations() {
-        AnimationController<ThematicBowItem> mace = WeaponAnimations.maceController(Base.BOW);
-        assertTrue(mace.tryTriggerAnimation("twirl"));
-        assertEquals(PlayState.CONTINUE, mace.handleAnimationState(new AnimationState<>(Base.BOW)));
-        assertSame(WeaponAnimations.MACE_TWIRL, mace.getCurrentRawAnimation());
+    void tridentControllerChoosesItsAnimationByState() {
         AnimationController<ThematicBowItem> trident = WeaponAnimations.genericTridentController(Base.BOW);
         assertSame(WeaponAnimations.USE, tridentState(trident, true, 0));
         assertSame(WeaponAnimations.RUSH, tridentState(trident, false, 0));

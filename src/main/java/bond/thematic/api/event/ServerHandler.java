@@ -145,10 +145,12 @@ public class ServerHandler {
                         try (Reader reader = new BufferedReader(new InputStreamReader(resource.method_14482()))) {
                             JsonElement json = JsonParser.parseReader(reader);
                             String identifier = ArmorRegistry.armorIdentifierFromPath(path);
-                            armorByteBuf.method_10814(identifier);
-                            armorByteBuf.method_52964(path.toString().contains("alt"));
                             DataResult<ArmorCodec> result = ArmorCodec.CODEC.decode(JsonOps.INSTANCE, json).map(Pair::getFirst);
-                            result.result().ifPresentOrElse(armor -> armorByteBuf.writeCodec(ArmorCodec.CODEC, armor), () -> Thematic.LOGGER.error("Failed to load armor at {}", path));
+                            result.result().ifPresentOrElse(armor -> {
+                                armorByteBuf.method_10814(identifier);
+                                armorByteBuf.method_52964(path.toString().contains("alt"));
+                                armorByteBuf.writeCodec(ArmorCodec.CODEC, armor);
+                            }, () -> Thematic.LOGGER.error("Failed to load armor at {}", path));
                         } catch (JsonSyntaxException malformedJsonException) {
                             Thematic.LOGGER.error("Failed to load JSON in file {}", path, malformedJsonException);
                         }

@@ -91,14 +91,14 @@ public final class ThematicHelper {
             class_5250 abilityString;
 
             if (ability.getType().equals(ThematicAbility.AbilityType.TOGGLE)) {
-                boolean isActive = itemStack.method_7969().method_10577(abilityID + "IsActive");
+                boolean isActive = itemStack.method_7969().method_10577(ability.getId() + "IsActive");
                 abilityString = class_2561.method_43471(abilityID + (isActive ? ".active" : ".inactive"));
             } else {
                 abilityString = class_2561.method_43471(abilityID);
             }
             abilityString = abilityString.method_27693(" " + tArmor.getLevelString(ability));
 
-            if (itemStack.method_7969().method_10577(abilityID + "IsActive")) {
+            if (itemStack.method_7969().method_10577(ability.getId() + "IsActive")) {
                 list.add(abilityString.method_27692(class_124.field_1080));
             } else {
                 list.add(abilityString.method_27692(class_124.field_1063));

@@ -3,6 +3,7 @@ package bond.thematic.api.registries.anims;
 import bond.thematic.api.registries.armors.ability.AbilityOptions;
 
 import com.mojang.serialization.Codec;
+import com.mojang.serialization.DataResult;
 import com.mojang.serialization.codecs.RecordCodecBuilder;
 
 import java.util.ArrayList;
@@ -19,7 +20,7 @@ public record AnimEffect(Type type, float damage, List<AbilityOptions.AppliedEff
             array -> Arrays.stream(array).boxed().toList()
     );
     public static final Codec<AnimEffect> CODEC = RecordCodecBuilder.create(instance -> instance.group(
-            Codec.STRING.xmap(name -> Type.valueOf(name.toUpperCase()), type -> type.name().toLowerCase()).fieldOf("type").forGetter(AnimEffect::type),
+            Codec.STRING.comapFlatMap(AnimEffect::type, type -> type.name().toLowerCase()).fieldOf("type").forGetter(AnimEffect::type),
             Codec.FLOAT.optionalFieldOf("damage", 0.0F).forGetter(AnimEffect::damage),
             AbilityOptions.AppliedEffect.CODEC.listOf().optionalFieldOf("status_effects", List.of()).forGetter(AnimEffect::effects),
             VECTOR_CODEC.optionalFieldOf("aoe", new double[3]).forGetter(AnimEffect::aoe),
@@ -30,6 +31,11 @@ public record AnimEffect(Type type, float damage, List<AbilityOptions.AppliedEff
             Codec.FLOAT.optionalFieldOf("volume", 1.0F).forGetter(AnimEffect::volume),
             Codec.FLOAT.optionalFieldOf("pitch", 1.0F).forGetter(AnimEffect::pitch)
     ).apply(instance, AnimEffect::new));
+
+    private static DataResult<Type> type(String name) {
+        return Arrays.stream(Type.values()).filter(type -> type.name().equalsIgnoreCase(name)).findFirst()
+                .map(DataResult::success).orElseGet(() -> DataResult.error(() -> "Unknown effect type: " + name));
+    }
 
     public List<class_1293> statusEffects() {
         List<class_1293> instances = new ArrayList<>();

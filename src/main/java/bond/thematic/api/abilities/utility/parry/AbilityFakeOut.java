@@ -39,7 +39,7 @@ public class AbilityFakeOut extends ThematicAbility {
                             double offsetZ = distanceBehind * Math.cos(angleInRadians);
                             player.method_20620(attacker.method_23317() + offsetX,
                             attacker.method_23318(),
-                            attacker.method_23321() + offsetZ);
+                            attacker.method_23321() - offsetZ);
                             if(attacker.method_5671() != null && attacker.method_5671().method_9219() != null) {
                                 player.method_5702(attacker.method_5671().method_9219(), attacker.method_19538());
                             }

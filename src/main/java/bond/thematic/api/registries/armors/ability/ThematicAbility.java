@@ -50,7 +50,7 @@ import net.minecraft.class_8110;
 
 public class ThematicAbility implements Cloneable {
 
-    protected final HashMap<Stat, Integer> effectedStats = new HashMap<>();
+    protected HashMap<Stat, Integer> effectedStats = new HashMap<>();
     private final AbilityType type;
     private final Random random = new Random();
     private final int cooldown;
@@ -724,6 +724,7 @@ public class ThematicAbility implements Cloneable {
     public ThematicAbility clone() {
         try {
             final ThematicAbility clone = (ThematicAbility) super.clone();
+            clone.effectedStats = new HashMap<>(effectedStats);
 
             return clone;
         } catch (CloneNotSupportedException e) {

@@ -198,6 +198,16 @@ public class ThematicArmor extends class_1792 {
         }
     }
 
+    @Override
+    public boolean equals(Object o) {
+        return this == o || o != null && getClass() == o.getClass() && armorId.equals(((ThematicArmor) o).armorId);
+    }
+
+    @Override
+    public int hashCode() {
+        return armorId.hashCode();
+    }
+
     public enum FIGHTING_TYPE {
         BRAWLER,
         DUELIST
