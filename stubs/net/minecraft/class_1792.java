@@ -11,11 +11,9 @@ public class class_1792 implements class_1935 {
     protected static final UUID field_8006 = UUID.fromString("CB3F55D3-645C-4F38-A497-9C13A33DB5CF");
     protected static final UUID field_8001 = UUID.fromString("FA233E1C-4180-4865-B01B-BCCE9785ACA3");
 
-    private final int maxCount;
     private final int maxDamage;
 
     public class_1792(class_1793 settings) {
-        this.maxCount = settings.maxCount;
         this.maxDamage = settings.maxDamage;
     }
 
@@ -82,17 +80,15 @@ public class class_1792 implements class_1935 {
     }
 
     public static class class_1793 {
-        int maxCount = 64;
         int maxDamage;
 
+        // maxCount: stack sizes are not kept
         public class_1793 method_7889(int maxCount) {
-            this.maxCount = maxCount;
             return this;
         }
 
         public class_1793 method_7895(int maxDamage) {
             this.maxDamage = maxDamage;
-            this.maxCount = 1;
             return this;
         }
     }

@@ -1,10 +1,7 @@
-// Stand-in for Minecraft's EntityVelocityUpdateS2CPacket: an entity's velocity.
+// Stand-in for Minecraft's EntityVelocityUpdateS2CPacket: an entity's velocity, for a client that is not here.
 package net.minecraft;
 
 public class class_2743 implements class_2596<Object> {
-    public final class_243 velocity;
-
     public class_2743(class_1297 entity) {
-        this.velocity = entity.method_18798();
     }
 }

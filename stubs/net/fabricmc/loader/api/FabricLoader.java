@@ -65,12 +65,8 @@ public final class FabricLoader {
         return loadedMods.contains(id);
     }
 
-    public void setModLoaded(String id) {
-        loadedMods.add(id);
-    }
-
     public void setModLoaded(String id, boolean loaded) {
-        if (!loaded) loadedMods.remove(id); else setModLoaded(id);
+        if (loaded) loadedMods.add(id); else loadedMods.remove(id);
     }
 
     public void runEntrypoints() {
@@ -96,14 +92,13 @@ public final class FabricLoader {
         }
     }
 
-    // an entrypoint is a class name, or an object whose "value" is one
+    // each entrypoint is a class name
     private static List<Object> entrypoints(JsonObject mod, String key) throws ReflectiveOperationException {
         List<Object> instances = new ArrayList<>();
         JsonObject entrypoints = mod.getAsJsonObject("entrypoints");
         if (entrypoints != null && entrypoints.has(key)) {
             for (JsonElement entry : entrypoints.getAsJsonArray(key)) {
-                String className = entry.isJsonObject() ? entry.getAsJsonObject().get("value").getAsString() : entry.getAsString();
-                instances.add(Class.forName(className).getConstructor().newInstance());
+                instances.add(Class.forName(entry.getAsString()).getConstructor().newInstance());
             }
         }
         return instances;

@@ -12,7 +12,6 @@ import net.minecraft.class_1657;
 import net.minecraft.class_1665;
 import net.minecraft.class_1799;
 import net.minecraft.class_1937;
-import net.minecraft.class_3414;
 import net.minecraft.class_3965;
 import net.minecraft.class_3966;
 
@@ -49,15 +48,5 @@ public class EntityBeam extends class_1665 {
     @Override
     protected void method_24920(class_3965 blockHitResult) {
         this.method_31472();
-    }
-
-    @Override
-    protected class_1799 method_7445() {
-        return class_1799.field_8037;
-    }
-
-    @Override
-    protected class_3414 method_7440() {
-        return null;
     }
 }

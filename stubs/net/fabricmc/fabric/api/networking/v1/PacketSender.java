@@ -1,10 +1,5 @@
-// Stand-in for Fabric API's PacketSender: sends packets back to the peer a packet came from.
+// Stand-in for Fabric API's PacketSender: the peer a packet came from (nothing here answers through it).
 package net.fabricmc.fabric.api.networking.v1;
 
-import net.minecraft.class_2540;
-import net.minecraft.class_2960;
-
-@FunctionalInterface
 public interface PacketSender {
-    void sendPacket(class_2960 channel, class_2540 buf);
 }

@@ -35,7 +35,7 @@ public final class ServerPlayNetworking {
     public static void receive(class_3222 player, class_2960 channel, class_2540 buf) {
         PlayChannelHandler handler = RECEIVERS.get(channel);
         if (handler != null) {
-            handler.receive(player.method_5682(), player, player.field_13987, buf, (responseChannel, response) -> send(player, responseChannel, response));
+            handler.receive(player.method_5682(), player, player.field_13987, buf, new PacketSender() {});
         }
     }
 

@@ -7,15 +7,12 @@ import net.minecraft.class_1299;
 import net.minecraft.class_1657;
 import net.minecraft.class_1799;
 import net.minecraft.class_1937;
-import net.minecraft.class_3414;
-import net.minecraft.class_3417;
 import net.minecraft.class_3965;
 import net.minecraft.class_3966;
 
 // A thrown entity too: arrow hit code (Cryonic) finds its shooter through ThematicThrowableEntity
 public class ThematicArrowEntity extends ThematicThrowableEntity {
     private ThematicArrow thematicArrow;
-    private class_1799 item = class_1799.field_8037;
 
     public ThematicArrowEntity(class_1299<? extends ThematicArrowEntity> entityType, class_1937 world) {
         super(entityType, world);
@@ -27,8 +24,8 @@ public class ThematicArrowEntity extends ThematicThrowableEntity {
         this.thematicArrow = thematicArrow;
     }
 
+    // the stack it was shot from: the arrow is never picked up again, so nothing keeps it
     public void setItem(class_1799 stack) {
-        this.item = stack.method_7972();
     }
 
     @Override
@@ -48,15 +45,5 @@ public class ThematicArrowEntity extends ThematicThrowableEntity {
         thematicArrow.onBlockHit(blockHitResult);
         thematicArrow.onCollision(this, blockHitResult);
         this.method_31472();
-    }
-
-    @Override
-    protected class_1799 method_7445() {
-        return item;
-    }
-
-    @Override
-    protected class_3414 method_7440() {
-        return class_3417.field_15151;
     }
 }

@@ -8,7 +8,6 @@ import net.minecraft.class_1657;
 import net.minecraft.class_1665;
 import net.minecraft.class_1799;
 import net.minecraft.class_1937;
-import net.minecraft.class_3414;
 import net.minecraft.class_3965;
 import net.minecraft.class_3966;
 
@@ -33,15 +32,5 @@ public class ThematicThrowableEntity extends class_1665 {
     @Override
     protected void method_24920(class_3965 blockHitResult) {
         if (!this.method_37908().field_9236) gadget.onCollision(this, blockHitResult);
-    }
-
-    @Override
-    protected class_1799 method_7445() {
-        return new class_1799(gadget.getItem());
-    }
-
-    @Override
-    protected class_3414 method_7440() {
-        return null;
     }
 }

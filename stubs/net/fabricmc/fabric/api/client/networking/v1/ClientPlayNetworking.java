@@ -36,7 +36,7 @@ public final class ClientPlayNetworking {
     public static void receive(class_2960 channel, class_2540 buf) {
         PlayChannelHandler handler = RECEIVERS.get(channel);
         if (handler != null) {
-            handler.receive(class_310.method_1551(), new class_634(), buf, ClientPlayNetworking::send);
+            handler.receive(class_310.method_1551(), new class_634(), buf, new PacketSender() {});
         }
     }
 
