@@ -162,6 +162,10 @@ class AbilityKeysTest {
         assertEquals("effect_filter (3)", read.method_10554("abilities", 8).get(0).method_10714());
         assertEquals(20, read.method_10583("health"));
         assertFalse(nbt(v).method_10545("mindRead"));
+        class_3222 w = ready("batman");
+        g.key(w, true, "invisibility");
+        r.method_7324(w);
+        assertEquals("shadow_cloak.active (15)", nbt(r).method_10562("mindRead").method_10554("abilities", 8).get(0).method_10714());
     }
 
     @Test

@@ -219,6 +219,8 @@ class DataTest {
         assertEquals(List.of(List.of(0f, 4f, 8f), List.of(0f, 8f, 16f), List.of(0f, 4f, 24f)), List.of(anim.positionKeyframe(5), anim.frame(10, ServerAnim.Type.POSITION), anim.positionKeyframe(15)));
         assertEquals(List.of(List.of(45f, 5f, 0f), List.of(90f, 10f, 0f)), List.of(anim.rotationKeyframe(10), anim.rotationKeyframe(30)));
         assertNull(anim.effectFrame(6));
+        ServerAnim twelve = ServerAnim.CODEC.parse(JsonOps.INSTANCE, JsonParser.parseString("{'length': 12.0, 'position': {'0.0': [0,0,0], '5.0': [50,0,0], '12.0': [0,0,0]}}")).result().get();
+        assertEquals(List.of(20f, 28.571428f), List.of(twelve.positionKeyframe(40).get(0), twelve.positionKeyframe(160).get(0)));
 
         AnimEffect particle = anim.effectFrame(5), area = anim.effectFrame(10), damage = anim.effectFrame(15), sound = anim.effectFrame(20);
         assertEquals(List.of(AnimEffect.Type.PARTICLE, "SMOKE", 1.0), List.of(particle.type(), particle.particle(), particle.offset()[1]));

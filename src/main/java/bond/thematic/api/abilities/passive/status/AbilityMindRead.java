@@ -54,7 +54,7 @@ public class AbilityMindRead extends ThematicAbility {
                                     if (ability.getType().equals(AbilityType.TOGGLE)) {
 
                                         if (ability.options().name() != null && !ability.options().name().isEmpty()) {
-                                            boolean isActive = armorItem.method_7969().method_10577(ability.options().name() + "IsActive");
+                                            boolean isActive = armorItem.method_7969().method_10577(ability.getId() + "IsActive");
                                             abilityString = ability.options().name() + "." + (isActive ? "active" : "inactive");
                                         } else {
                                             boolean isActive = armorItem.method_7969().method_10577(ability.getId() + "IsActive");
