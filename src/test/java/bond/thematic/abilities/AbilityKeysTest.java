@@ -2,6 +2,7 @@ package bond.thematic.abilities;
 
 import bond.thematic.TestGame;
 import bond.thematic.api.registries.armors.ability.ThematicAbility;
+import bond.thematic.api.registries.block.BlockRegistry;
 import bond.thematic.mod.Constants;
 import bond.thematic.mod.collections.jl.JL1;
 import bond.thematic.mod.entity.EntityBeam;
@@ -95,6 +96,13 @@ class AbilityKeysTest {
         assertTrue(mob.method_6032() < 20 && mob.method_5809());
         assertEquals(class_2246.field_10036, g.world.method_8320(new class_2338(0, 1, 8)).method_26204());
         assertEquals(5, cd(p, "fire_breath"));
+        g.key(p, false, "fire_breath");
+        g.tick(10);
+        g.world.method_8501(new class_2338(0, 1, 8), class_2246.field_10124.method_9564());
+        g.world.method_8501(new class_2338(0, 1, 9), BlockRegistry.ICY_BLOCK.method_9564());
+        g.key(p, true, "fire_breath");
+        g.tick(6);
+        assertSame(class_2246.field_10382, g.world.method_8320(new class_2338(0, 1, 9)).method_26204());
     }
 
     @Test
@@ -144,6 +152,8 @@ class AbilityKeysTest {
         class_3222 p = g.join("Oliver", "green_arrow");
         g.key(p, true, "equip_bow");
         g.tick(2);
+        g.mob(-5, 0, 5);
+        for (int x = -4; x <= -1; x++) for (int z = 1; z <= 4; z++) g.world.method_8501(new class_2338(x, 1, z), class_2246.field_10102.method_9564());
         g.mob(5, 0, 5);
         g.key(p, true, "deadly_aim");
         g.tick(1);
@@ -298,8 +308,12 @@ class AbilityKeysTest {
         g.key(w, true, "invisible_jet");
         assertInstanceOf(EntityInvisibleJet.class, w.method_5854());
         assertEquals(w.method_19538(), w.method_5854().method_19538());
+        class_1297 plane = o.method_5854();
+        g.tick(2);
+        g.key(o, true, "arrow_plane");
+        assertSame(plane, o.method_5854());
         hit(o);
-        assertEquals(100, cd(o, "arrow_plane"));
+        assertEquals(338, cd(o, "arrow_plane"));
     }
 
     @Test

@@ -97,6 +97,7 @@ class DataTest {
 
     @Test
     void reloadLoadsEachArmorFile() {
+        ThematicArmor cobalt = ArmorRegistry.registerArmor(new ThematicArmor("cobalt", "test"));
         new TestGame();
         TestGame game = new TestGame();
         ThematicArmor main = greenArrow();
@@ -118,11 +119,19 @@ class DataTest {
         assertEquals(List.of(alt.getRecipe()), main.getAltRecipes());
         assertFalse(ArmorRegistry.suitRecipes.contains(alt.getRecipe()));
         assertEquals(List.of(24.0f, 20.0f), List.of(joinInClassic(game).method_6063(), game.join("Oliver", "green_arrow").method_6063()));
+        assertEquals(List.of(4, 22.0f), List.of(cobalt.getSuitTier(), game.join("Cobalt", "cobalt").method_6063()));
     }
 
     @Test
     void badDataFilesAreLoggedAndSkipped() {
-        String log = log(TestGame::new);
+        ThematicArmor ninja = ArmorRegistry.registerArmor(new ThematicArmor("ninja", "test"));
+        String log;
+        try {
+            log = log(TestGame::new);
+        } finally {
+            ArmorRegistry.getArmors().remove(ninja);
+        }
+        assertTrue(log.contains("Failed to load armor at thematic_test:armors/test/ninja.json"), log);
         assertTrue(log.contains("invalid JSON Syntax in file: thematic_test:armors/test/broken.json"), log);
         assertTrue(log.contains("from thematic_test:armors/test/unknown_suit.json"), log);
         assertTrue(log.contains("Ability with identifier 'no_such_ability' not found!"), log);
@@ -152,6 +161,9 @@ class DataTest {
         assertEquals("arrow_dash", dash.assets().anim());
         assertEquals(1.0, dash.assets().serverAnim().length());
         assertNull(base.options());
+        int variants = AbilityRegistry.abilities.size();
+        new TestGame();
+        assertEquals(variants, AbilityRegistry.abilities.size());
     }
 
     @Test
@@ -188,6 +200,17 @@ class DataTest {
         for (int i = 0; i < 300 && ThematicAbility.isActive(oliver, "fake_out"); i++) game.tick(1);
         assertEquals(20 * 15, ThematicAbility.getCooldown(TestGame.armor(oliver), "fake_out"));
         assertEquals(20 * 18, ThematicAbility.getCooldown(TestGame.armor(roy), "fake_out"));
+
+        StatRegistry.register(new Stat("thematic:utility", "stat.thematic.utility", new Stat.Modifier(20.5, -1.0)));
+        greenArrow().addStat(Stats.UTILITY, 5, 5);
+        class_3222 waits = game.join("Waits", "green_arrow"), hit = game.join("Hit", "green_arrow");
+        game.tick(2);
+        game.key(waits, true, "fake_out");
+        game.key(hit, true, "fake_out");
+        game.join("Attacker", null).method_7324(hit);
+        assertEquals(310, ThematicAbility.getCooldown(TestGame.armor(hit), "fake_out"));
+        for (int i = 0; i < 300 && ThematicAbility.isActive(waits, "fake_out"); i++) game.tick(1);
+        assertEquals(310, ThematicAbility.getCooldown(TestGame.armor(waits), "fake_out"));
     }
 
     @Test

@@ -109,6 +109,7 @@ class WeaponsTest {
         draw(p);
         p.method_6075();
         assertEquals(1, arrows().size());
+        double speed = arrows().get(0).method_18798().method_1033();
         assertEquals("animation.bow.idle", triggered(p.method_6047()));
         int plain = 0;
         for (; p.method_7357().method_7904(Base.ARROW.getItem()); plain++) game.tick(1);
@@ -116,6 +117,7 @@ class WeaponsTest {
         draw(p);
         p.method_6075();
         assertEquals(3, arrows().size());
+        assertTrue(arrows().stream().allMatch(arrow -> Math.abs(arrow.method_18798().method_1033() - speed) < 0.5));
         int survivalist = 0;
         for (; p.method_7357().method_7904(Base.ARROW.getItem()); survivalist++) game.tick(1);
         assertEquals(150, plain);
@@ -142,6 +144,32 @@ class WeaponsTest {
         }
         assertTrue(roy.method_6047().method_7960());
         assertSame(JL1.BATARANG.getItem(), roy.method_31548().method_5438(35).method_7909());
+
+        // a full inventory: the held item is dropped and leaves the hand
+        for (int i = 0; i < 35; i++) roy.method_31548().method_5447(i, new class_1799(class_1802.field_8077));
+        roy.method_6122(class_1268.field_5808, JL1.BATARANG.getItem().method_7854());
+        for (int shots = 0; shots < 200 && !roy.method_6047().method_7960(); shots++) {
+            roy.method_6033(20);
+            fire(p);
+        }
+        assertTrue(roy.method_6047().method_7960());
+        roy.method_6122(class_1268.field_5808, JL1.BATARANG.getItem().method_7854());
+        ThematicHelper.disarmEnemy(roy);
+        assertTrue(roy.method_6047().method_7960());
+        assertEquals(2, game.world.method_8390(class_1542.class, near, item -> item.method_6983().method_7909() == JL1.BATARANG.getItem()).size());
+    }
+
+    @Test
+    void projectilesMadeByTheirEntityTypeHitWithoutAThrowerOrGadget() {
+        game.mob(0, 0, 3);
+        for (class_1299<? extends ThematicThrowableEntity> type : List.of(Base.ARROW_ENTITY_TYPE, Base.THROWABLE_ENTITY_TYPE)) {
+            ThematicThrowableEntity projectile = type.method_5883(game.world);
+            projectile.method_23327(0, 1, 0);
+            projectile.method_18799(new class_243(0, 0, 1));
+            game.world.method_8649(projectile);
+        }
+        game.tick(5);
+        assertTrue(arrows().isEmpty());
     }
 
     @Test

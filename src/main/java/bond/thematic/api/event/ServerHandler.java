@@ -148,7 +148,7 @@ public class ServerHandler {
                             DataResult<ArmorCodec> result = ArmorCodec.CODEC.decode(JsonOps.INSTANCE, json).map(Pair::getFirst);
                             result.result().ifPresentOrElse(armor -> {
                                 armorByteBuf.method_10814(identifier);
-                                armorByteBuf.method_52964(path.toString().contains("alt"));
+                                armorByteBuf.method_52964(path.method_12832().contains("/alt/"));
                                 armorByteBuf.writeCodec(ArmorCodec.CODEC, armor);
                             }, () -> Thematic.LOGGER.error("Failed to load armor at {}", path));
                         } catch (JsonSyntaxException malformedJsonException) {

@@ -409,6 +409,7 @@ public final class ThematicHelper {
         }
         // If the item could not be inserted, drop it
         hitPlayer.method_7328(heldItem, false);
+        hitPlayer.method_6122(hand, class_1799.field_8037);
     }
 
     public static void displaySpeed(class_1657 playerEntity, class_1799 armorStack) {
@@ -529,7 +530,7 @@ public final class ThematicHelper {
                             world.method_8501(blockHitResult.method_17777(), class_2246.field_10382.method_9564());
                         }
                         if(blockState.method_26204().equals(BlockRegistry.ICY_BLOCK)) {
-                            world.method_8501(blockHitResult.method_17777(), class_2246.field_10124.method_9564());
+                            world.method_8501(blockHitResult.method_17777(), class_2246.field_10382.method_9564().method_11657(class_2404.field_11278, 1));
                         }
                         if(blockState.method_26204().equals(class_2246.field_10477)) {
                             world.method_8501(blockHitResult.method_17777(), class_2246.field_10124.method_9564());

@@ -168,7 +168,7 @@ public class ThematicBowItem extends class_1792 implements IEquippable, GeoItem 
                 for (int arrowIndex = 0; arrowIndex < arrowCount; arrowIndex++) {
                     // Create an instance of our arrow entity and fire it towards the direction the player is facing
                     ThematicArrowEntity thematicArrowEntity = thematicArrow.createArrow(serverLevel, arrowStack, player);
-                    thematicArrowEntity.method_24919(player, player.method_36455(), player.method_36454(), 0f, charge * 5f * arrowCount, 0.25f);
+                    thematicArrowEntity.method_24919(player, player.method_36455(), player.method_36454(), 0f, charge * 5f, 0.25f);
                     thematicArrowEntity.method_5814(player.method_23317(), player.method_23320() - 0.10 - (arrowIndex * 0.015), player.method_23321());
                     thematicArrowEntity.setItem(arrowStack);
 

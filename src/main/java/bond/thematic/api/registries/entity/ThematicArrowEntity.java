@@ -14,8 +14,10 @@ import net.minecraft.class_3966;
 public class ThematicArrowEntity extends ThematicThrowableEntity {
     private ThematicArrow thematicArrow;
 
+    // made by its entity type (summoned, or loaded with its chunk), it flies as a plain arrow
     public ThematicArrowEntity(class_1299<? extends ThematicArrowEntity> entityType, class_1937 world) {
         super(entityType, world);
+        this.thematicArrow = Base.ARROW;
     }
 
     public ThematicArrowEntity(class_1937 world, class_1657 shooter, ThematicArrow thematicArrow) {

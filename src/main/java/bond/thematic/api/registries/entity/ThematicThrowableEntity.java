@@ -26,11 +26,11 @@ public class ThematicThrowableEntity extends class_1665 {
 
     @Override
     protected void method_7454(class_3966 entityHitResult) {
-        if (!this.method_37908().field_9236) gadget.onCollision(this, entityHitResult);
+        if (!this.method_37908().field_9236 && gadget != null) gadget.onCollision(this, entityHitResult);
     }
 
     @Override
     protected void method_24920(class_3965 blockHitResult) {
-        if (!this.method_37908().field_9236) gadget.onCollision(this, blockHitResult);
+        if (!this.method_37908().field_9236 && gadget != null) gadget.onCollision(this, blockHitResult);
     }
 }

@@ -42,6 +42,7 @@ public class Arrow extends ThematicArrow {
             }
 
             playerEntity.method_7328(heldItem, false);
+            playerEntity.method_6122(hand, class_1799.field_8037);
         }
 
         return super.onEntityHit(projectile, attacker, entityHitResult);

@@ -49,7 +49,7 @@ public class AbilityFakeOut extends ThematicAbility {
                                 attacker.method_5643(attacker.method_48923().method_48815(player, player), 10);
                                 attacker.method_6092(new class_1293(EffectRegistry.BLEED, 60, 4));
                             }
-                            setActive((class_3222) player, armorStack, getId(), cooldown() * (int) ThematicHelper.getUtility(player), false);
+                            setActive((class_3222) player, armorStack, getId(), (int) (cooldown() * ThematicHelper.getUtility(player)), false);
                             CommonUtils.summonAoE(player, class_2398.field_11216, 1,1, 2, true, class_1294.field_5919, 15);
                         }
                     }

@@ -37,8 +37,10 @@ public class AbilityArrowPlane extends ThematicAbility {
 
     @Override
     public void press(class_1657 player, class_1799 stack) {
-        if(!player.method_37908().field_9236 && this.getCooldown(stack) <= 0)
+        if(!player.method_37908().field_9236 && this.getCooldown(stack) <= 0) {
+            setActive((class_3222) player, stack, this.getId(), 300, false);
             EntityArrowPlane.spawn(player);
+        }
     }
 
 }

@@ -210,6 +210,7 @@ public class AbilityRegistry {
 
             @Override
             public void method_14491(class_3300 manager) {
+                AbilityRegistry.abilities.clear();
                 Map<class_2960, class_3298> abilities = new TreeMap<>(manager.method_14488("abilities", ArmorRegistry.JSON_PREDICATE));
                 abilities.putAll(manager.method_14488("abilities", ArmorRegistry.JSON_PREDICATE));
                 abilities.forEach((path, resource) -> {

@@ -328,7 +328,7 @@ public class ThematicAbility implements Cloneable {
 
         if (isActive(playerEntity, ability.getId())) {
             if (ability.getCooldown(armorStack) <= 0) {
-                setActive((class_3222) playerEntity, armorStack, ability.getId(), ability.cooldown() * (int) ThematicHelper.getUtility(playerEntity), false);
+                setActive((class_3222) playerEntity, armorStack, ability.getId(), (int) (ability.cooldown() * ThematicHelper.getUtility(playerEntity)), false);
             } else {
                 ability.decrementCooldown(armorStack);
             }
@@ -665,7 +665,7 @@ public class ThematicAbility implements Cloneable {
         int targetCount = 0;
         while (!validTarget && targetCount < entityList.size()) {
             target = entityList.get(targetCount);
-            if (canSee || attacker.method_6057(target)) {
+            if (!canSee || attacker.method_6057(target)) {
                 validTarget = true;
             } else {
                 target = null;

@@ -86,7 +86,7 @@ public class ArmorRegistry {
                             ThematicArmor thematicArmor = null;
                             boolean isAlt = false;
 
-                            if (path.toString().contains("alt")) {
+                            if (path.method_12832().contains("/alt/")) {
                                 thematicArmor = getAlt(identifier);
                                 isAlt = true;
                             } else {
@@ -110,7 +110,7 @@ public class ArmorRegistry {
                     } catch (JsonIOException exception) {
                         Thematic.LOGGER.error("JSON IO Exception: {}", exception.getMessage());
 
-                    } catch (IOException exception) {
+                    } catch (IOException | IllegalArgumentException exception) {
                         Thematic.LOGGER.error("Failed to load armor at {}", path, exception);
                     }
                 });

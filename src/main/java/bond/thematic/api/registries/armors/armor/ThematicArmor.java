@@ -167,7 +167,10 @@ public class ThematicArmor extends class_1792 {
     public Multimap<class_1320, class_1322> method_7844(class_1304 slot) {
         ImmutableMultimap.Builder<class_1320, class_1322> modifiers = ImmutableMultimap.builder();
         if (slot == class_1304.field_6174) {
-            attributes.forEach((id, amount) -> modifiers.put(class_7923.field_41190.method_10223(class_2960.method_12829(id)), new class_1322(field_8006, id, amount, class_1322.class_1323.field_6328)));
+            attributes.forEach((id, amount) -> {
+                class_1320 attribute = class_7923.field_41190.method_10223(class_2960.method_12829(id));
+                if (attribute != null) modifiers.put(attribute, new class_1322(field_8006, id, amount, class_1322.class_1323.field_6328));
+            });
         }
         return modifiers.build();
     }
