@@ -40,10 +40,28 @@ public class class_1277 implements class_1263 {
         return list;
     }
 
-    // the stacks of the list, in order from the first slot; the others empty
+    public class_1799 method_5434(int slot, int amount) {
+        class_1799 stack = method_5438(slot);
+        if (stack.method_7960() || amount <= 0) return class_1799.field_8037;
+        class_1799 split = stack.method_7972();
+        split.method_7939(Math.min(amount, stack.method_7947()));
+        stack.method_7934(split.method_7947());
+        return split;
+    }
+
+    public class_1799 method_5441(int slot) {
+        return field_5828.set(slot, class_1799.field_8037);
+    }
+
+    public void method_5448() {
+        field_5828.replaceAll(stack -> class_1799.field_8037);
+    }
+
+    // cleared, then the stacks of the list set in order from the first slot
     public void method_7659(class_2499 list) {
-        for (int i = 0; i < method_5439(); i++) {
-            method_5447(i, i < list.size() ? class_1799.method_7915((class_2487) list.get(i)) : class_1799.field_8037);
+        method_5448();
+        for (int i = 0; i < list.size(); i++) {
+            method_5447(i, class_1799.method_7915((class_2487) list.get(i)));
         }
     }
 }

@@ -58,7 +58,11 @@ public abstract class GuildUtil {
                 for (Authority authority : authorities) {
                     RuleResult result = authority.getRules().test(rule);
 
-                    if (result == RuleResult.DENY) return false;
+                    if (result == RuleResult.DENY) {
+                        eventSourceA.close();
+                        eventSourceB.close();
+                        return false;
+                    }
                 }
             }
         }
@@ -75,7 +79,7 @@ public abstract class GuildUtil {
         if (exclusions != null) {
             for (String playerName : team.method_1204()) {
                 class_3222 serverPlayer = server.method_3760().method_14566(playerName);
-                authority.getExclusions().addPlayer(serverPlayer.method_7334());
+                if (serverPlayer != null) authority.getExclusions().addPlayer(serverPlayer.method_7334());
             }
         } else {
             Thematic.LOGGER.info("Exclusions null for authority: " + authority.getKey());
@@ -224,7 +228,7 @@ public abstract class GuildUtil {
 
         for (String player : team.method_1204()) {
             class_3222 serverPlayerEntity = server.method_3760().method_14566(player);
-            playerEntities.add(new GameProfile(serverPlayerEntity.method_5667(), serverPlayerEntity.method_5820()));
+            if (serverPlayerEntity != null) playerEntities.add(new GameProfile(serverPlayerEntity.method_5667(), serverPlayerEntity.method_5820()));
         }
 
         return playerEntities;

@@ -56,9 +56,9 @@ public class Thematic implements ModInitializer {
         ServerHandler.init();
 
         ServerPlayNetworking.registerGlobalReceiver(Constants.ABILITY, new C2SAbilityReceiver());
-        ServerPlayNetworking.registerGlobalReceiver(JL1.CHECK_GADGET, (server, player, handler, buf, responseSender) -> sendInventory(player, "gadget_items", player.getGadgetInventory()));
-        ServerPlayNetworking.registerGlobalReceiver(Base.CHECK_ARROW, (server, player, handler, buf, responseSender) -> sendInventory(player, "quiver_items", player.getQuiverInventory()));
-        ServerPlayNetworking.registerGlobalReceiver(Base.CHECK_AMMO, (server, player, handler, buf, responseSender) -> sendInventory(player, "ammo_items", player.getAmmoInventory()));
+        ServerPlayNetworking.registerGlobalReceiver(JL1.CHECK_GADGET, (server, player, handler, buf, responseSender) -> server.execute(() -> sendInventory(player, "gadget_items", player.getGadgetInventory())));
+        ServerPlayNetworking.registerGlobalReceiver(Base.CHECK_ARROW, (server, player, handler, buf, responseSender) -> server.execute(() -> sendInventory(player, "quiver_items", player.getQuiverInventory())));
+        ServerPlayNetworking.registerGlobalReceiver(Base.CHECK_AMMO, (server, player, handler, buf, responseSender) -> server.execute(() -> sendInventory(player, "ammo_items", player.getAmmoInventory())));
         ServerTickEvents.END_SERVER_TICK.register(GuildUtil::tick);
     }
 

@@ -116,6 +116,9 @@ class ClientTest {
         assertEquals(List.of("item minecraft:barrier 409,96", "item_overlay 24 409,96", "item minecraft:barrier 409,112", "item_overlay  409,112",
                 "text_shadow 5 420,121 #ff5555", "item thematic:cursor 409,81", "item_overlay  409,81"), hud());
         assertEquals(List.of(), sent());
+        for (int i = 0; i < 3; i++) floyd.getAmmoInventory().method_5447(i, class_1799.field_8037);
+        game.tick(1);
+        assertEquals(List.of(), client(floyd).getAmmoInventory().ammo);
     }
 
     @Test

@@ -114,6 +114,7 @@ class GuildsTest {
         class_268 team = board.method_1171("Justice");
         class_3222 barry = join("Barry", 0, team), hal = join("Hal", 1, team);
         class_2338 pos = new class_2338(0, 1, 3);
+        board.method_1172("Bruce", team);
         GuildUtil.checkExclusions(game.server, team, spawn);
         assertTrue(GuildUtil.canBuild(barry, pos) && GuildUtil.canBuild(hal, pos));
         GuildUtil.removeExclusion(barry, spawn);
@@ -183,6 +184,7 @@ class GuildsTest {
         assertEquals(class_124.field_1061, text.method_10866().method_10973());
 
         assertEquals("Justice", GuildUtil.getGuildName(hal));
+        board.method_1172("Bruce", justice);
         assertEquals(List.of("Barry", "Hal"), GuildUtil.getPlayers(game.server, justice).stream().map(p -> p.getName()).sorted().toList());
     }
 }

@@ -214,6 +214,17 @@ class PlayerTest {
     }
 
     @Test
+    void survivalFlightWithoutTheAbilityIsStoppedAndGlidingBoostsFallFlying() {
+        class_3222 p = game.join("Bruce", "batman");
+        p.method_31549().field_7479 = true;
+        game.tick(1);
+        assertFalse(p.method_31549().field_7479);
+        TestGame.armor(p).method_7948().method_10556("glidingIsActive", true);
+        p.method_23669();
+        assertTrue(p.method_18798().field_1350 > 0.5);
+    }
+
+    @Test
     void anElytraStillStartsFallFlying() {
         class_3222 p = game.join("Kendra", null);
         p.method_5673(class_1304.field_6174, new class_1799(class_1802.field_8833));

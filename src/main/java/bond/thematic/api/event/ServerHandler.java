@@ -85,7 +85,7 @@ public class ServerHandler {
                         if (split[0].equalsIgnoreCase("thematic:thematic")) {
                             player.method_7270(PatchouliAPI.get().getBookStack(class_2960.method_43902("thematic", "thematic")));
                         } else {
-                            player.method_7270(new class_1799(class_7923.field_41178.method_10223(itemIdentifier), Integer.parseInt(split[1])));
+                            player.method_7270(new class_1799(class_7923.field_41178.method_10223(itemIdentifier), split.length > 1 ? Integer.parseInt(split[1]) : 1));
                         }
                     }
                     player.getGadgetInventory().method_5447(0, new class_1799(JL1.BATARANG.getItem()));
@@ -100,6 +100,7 @@ public class ServerHandler {
                 if (player.method_7337() || player.method_7325()) continue;
                 if (player instanceof class_3222 serverPlayerEntity) {
                     serverPlayerEntity.method_5875(false);
+                    serverPlayerEntity.method_31549().field_7479 = false;
                     serverPlayerEntity.method_7355();
                     serverPlayerEntity.method_18799(serverPlayerEntity.method_18798().method_1023(0.0, serverPlayerEntity.method_37908().method_31600(), 0.0));
                     serverPlayerEntity.field_6007 = true;
@@ -133,7 +134,7 @@ public class ServerHandler {
                         JsonElement json = JsonParser.parseReader(reader);
                         DataResult<Stat> result = Stat.CODEC.decode(JsonOps.INSTANCE, json).map(Pair::getFirst);
                         result.result().ifPresentOrElse(stat -> statsByteBuf.writeCodec(Stat.CODEC, stat), () -> Thematic.LOGGER.error("Failed to load stat at {}", path));
-                    } catch (IOException e) {
+                    } catch (IOException | JsonSyntaxException e) {
                         Thematic.LOGGER.error("Failed to load stat at {}", path, e);
                     }
                 }

@@ -21,4 +21,24 @@ public class AmmoInventory extends class_1277 {
             if (!method_5438(i).method_7960()) ammo.add(method_5438(i));
         }
     }
+
+    @Override
+    public class_1799 method_5434(int slot, int amount) {
+        class_1799 removed = super.method_5434(slot, amount);
+        method_5447(slot, method_5438(slot));
+        return removed;
+    }
+
+    @Override
+    public class_1799 method_5441(int slot) {
+        class_1799 removed = super.method_5441(slot);
+        method_5447(slot, method_5438(slot));
+        return removed;
+    }
+
+    @Override
+    public void method_5448() {
+        super.method_5448();
+        ammo.clear();
+    }
 }

@@ -167,7 +167,7 @@ public abstract class ItemStackMixin {
                 }
             } else {
                 for(ThematicAbility ability : tArmor.getAbilities()){
-                    if(ability == null) return;
+                    if(ability == null) continue;
                     class_5250 abilityString = class_2561.method_43471(ability.getId());
                     if(ability.isVisible()){
                         list.add(abilityString.method_27692(class_124.field_1080));

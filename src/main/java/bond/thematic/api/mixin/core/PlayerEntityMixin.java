@@ -509,7 +509,7 @@ public abstract class PlayerEntityMixin extends class_1309 implements CaptureInj
         cir.setReturnValue(((AbilityCallback) AbilityCallback.ABILITY_CALLBACK_EVENT.invoker()).interact((class_1657)(Object) this, abilities));
     }
     @Shadow public abstract void method_23669();
-    @Inject(at = @At("HEAD"), method = "startFallFlying")
+    @Inject(at = @At("RETURN"), method = "startFallFlying")
     public void injectFallFlying(CallbackInfo ci) {
         class_1657 player = (class_1657) (Object) this;
         if (ThematicHelper.getArmor(player) == null ) return;

@@ -47,75 +47,80 @@ public class C2SAbilityReceiver implements ServerPlayNetworking.PlayChannelHandl
             issue = true;
         }
 
-        ThematicArmor armor = ThematicHelper.getArmor(armorStack);
+        boolean hadIssue = issue;
 
-        if (armor == null) return;
-
-        ThematicAbility ability = null;
-
-        for (String abilityId : abilities)
+        server.execute(() ->
         {
-            for (ThematicAbility candidate : armor.getAbilities())
+            ThematicArmor armor = ThematicHelper.getArmor(armorStack);
+
+            if (armor == null) return;
+
+            ThematicAbility ability = null;
+
+            for (String abilityId : abilities)
             {
-                if (!candidate.getId().equals(abilityId)) continue;
-
-                ability = candidate;
-
-                if (ability == null) return;
-
-                if (isPressed)
+                for (ThematicAbility candidate : armor.getAbilities())
                 {
-                    if (ability.getType().equals(ThematicAbility.AbilityType.TOGGLE))
-                    {
-                        boolean isActive = ThematicAbility.isActive(armorStack, ability.getId());
+                    if (!candidate.getId().equals(abilityId)) continue;
 
-                        if (isActive)
+                    ability = candidate;
+
+                    if (ability == null) return;
+
+                    if (isPressed)
+                    {
+                        if (ability.getType().equals(ThematicAbility.AbilityType.TOGGLE))
                         {
-                            ThematicAbility.setActive(player, armorStack, ability.getId(), ability.cooldown(), false);
+                            boolean isActive = ThematicAbility.isActive(armorStack, ability.getId());
+
+                            if (isActive)
+                            {
+                                ThematicAbility.setActive(player, armorStack, ability.getId(), ability.cooldown(), false);
+                            }
+                            else
+                            {
+                                if (ability.getCooldown(armorStack) <= 0)
+                                {
+                                    ThematicAbility.setActive(player, armorStack, ability.getId(), ability.cooldown(), true);
+                                }
+                            }
                         }
-                        else
+
+                        if (ability.getType().equals(ThematicAbility.AbilityType.HOLD))
+                        {
+                            ThematicAbility.startHoldingDown(armorStack, ability.getId());
+                        }
+
+                        if (ability.getType().equals(ThematicAbility.AbilityType.PRESS))
                         {
                             if (ability.getCooldown(armorStack) <= 0)
                             {
-                                ThematicAbility.setActive(player, armorStack, ability.getId(), ability.cooldown(), true);
+                                ability.setCooldown(armorStack, 1);
+
+                                ThematicAbility finalAbility = ability;
+                                server.execute(() -> finalAbility.press(player, armorStack));
                             }
                         }
                     }
-
-                    if (ability.getType().equals(ThematicAbility.AbilityType.HOLD))
+                    else
                     {
-                        ThematicAbility.startHoldingDown(armorStack, ability.getId());
-                    }
-
-                    if (ability.getType().equals(ThematicAbility.AbilityType.PRESS))
-                    {
-                        if (ability.getCooldown(armorStack) <= 0)
+                        if (ability.getType().equals(ThematicAbility.AbilityType.HOLD))
                         {
-                            ability.setCooldown(armorStack, 1);
-
-                            ThematicAbility finalAbility = ability;
-                            server.execute(() -> finalAbility.press(player, armorStack));
+                            ThematicAbility.stopHolding(armorStack, ability.getId());
                         }
                     }
+                    break;
                 }
-                else
-                {
-                    if (ability.getType().equals(ThematicAbility.AbilityType.HOLD))
-                    {
-                        ThematicAbility.stopHolding(armorStack, ability.getId());
-                    }
-                }
-                break;
             }
-        }
 
-        if (issue)
-        {
-            Thematic.LOGGER.info("Extra Info: ");
-            Thematic.LOGGER.info("");
-            Thematic.LOGGER.info("Armor (" + armor.getArmorId() + ")");
-            if (ability != null) Thematic.LOGGER.info("Ability (" + ability.getId() + ")");
-            Thematic.LOGGER.info("");
-        }
+            if (hadIssue)
+            {
+                Thematic.LOGGER.info("Extra Info: ");
+                Thematic.LOGGER.info("");
+                Thematic.LOGGER.info("Armor (" + armor.getArmorId() + ")");
+                if (ability != null) Thematic.LOGGER.info("Ability (" + ability.getId() + ")");
+                Thematic.LOGGER.info("");
+            }
+        });
     }
 }

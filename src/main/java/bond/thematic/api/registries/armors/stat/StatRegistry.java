@@ -4,6 +4,7 @@ import bond.thematic.api.registries.armors.armor.ArmorRegistry;
 import bond.thematic.mod.Thematic;
 
 import com.google.gson.JsonParser;
+import com.google.gson.JsonSyntaxException;
 import com.mojang.datafixers.util.Pair;
 import com.mojang.serialization.JsonOps;
 
@@ -47,7 +48,7 @@ public class StatRegistry {
                     try (Reader reader = new BufferedReader(new InputStreamReader(resource.method_14482()))) {
                         Stat.CODEC.decode(JsonOps.INSTANCE, JsonParser.parseReader(reader)).map(Pair::getFirst).result()
                                 .ifPresentOrElse(StatRegistry::register, () -> Thematic.LOGGER.error("Failed to load stat at {}", path));
-                    } catch (IOException exception) {
+                    } catch (IOException | JsonSyntaxException exception) {
                         Thematic.LOGGER.error("Failed to load stat at {}", path, exception);
                     }
                 });
