@@ -14,7 +14,7 @@ public class class_1299<T extends class_1297> {
     final float width;
     final float height;
 
-    public class_1299(class_4049<T> factory, float width, float height) {
+    class_1299(class_4049<T> factory, float width, float height) {
         this.factory = factory;
         this.width = width;
         this.height = height;
@@ -31,6 +31,31 @@ public class class_1299<T extends class_1297> {
 
     public String method_5882() {
         return "entity." + String.valueOf(class_7923.field_41177.method_10221(this)).replace(':', '.');
+    }
+
+    // Builder: the factory, its spawn group (unused here) and the dimensions
+    public static class class_1300<T extends class_1297> {
+        private final class_4049<T> factory;
+        private float width = 0.6f;
+        private float height = 1.8f;
+
+        private class_1300(class_4049<T> factory) {
+            this.factory = factory;
+        }
+
+        public static <T extends class_1297> class_1300<T> method_5903(class_4049<T> factory, class_1311 spawnGroup) {
+            return new class_1300<>(factory);
+        }
+
+        public class_1300<T> method_17687(float width, float height) {
+            this.width = width;
+            this.height = height;
+            return this;
+        }
+
+        public class_1299<T> method_5905(String id) {
+            return new class_1299<>(factory, width, height);
+        }
     }
 
     public interface class_4049<T extends class_1297> {

@@ -10,6 +10,7 @@ import net.fabricmc.fabric.api.networking.v1.ServerPlayNetworking;
 import net.fabricmc.loader.api.FabricLoader;
 import net.minecraft.class_1299;
 import net.minecraft.class_1304;
+import net.minecraft.class_1311;
 import net.minecraft.class_1588;
 import net.minecraft.class_1799;
 import net.minecraft.class_2540;
@@ -24,7 +25,7 @@ import java.util.UUID;
 // The host's part for tests and the example: the loader starts the mod once, then a server with one world, players
 // joining in armor, mobs, ability key packets and ticks.
 public class TestGame {
-    public static final class_1299<class_1588> ZOMBIE = new class_1299<>(class_1588::new, 0.6f, 1.95f);
+    public static final class_1299<class_1588> ZOMBIE = class_1299.class_1300.method_5903(class_1588::new, class_1311.field_6302).method_17687(0.6f, 1.95f).method_5905("zombie");
 
     static {
         LuckPermsApiProvider.install();

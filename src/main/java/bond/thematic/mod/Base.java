@@ -30,6 +30,7 @@ import bond.thematic.mod.item.currency.ItemWallet;
 
 import net.minecraft.class_1297;
 import net.minecraft.class_1299;
+import net.minecraft.class_1311;
 import net.minecraft.class_1792;
 import net.minecraft.class_2378;
 import net.minecraft.class_2960;
@@ -70,7 +71,7 @@ public class Base {
     public static final class_1299<EntityInvisibleJet> INVISIBLE_JET_ENTITY_TYPE = entityType("invisible_jet", EntityInvisibleJet::new, 4.0F, 2.0F);
 
     private static <T extends class_1297> class_1299<T> entityType(String id, class_1299.class_4049<T> factory, float width, float height) {
-        return class_2378.method_10230(class_7923.field_41177, class_2960.method_43902("thematic", id), new class_1299<>(factory, width, height));
+        return class_2378.method_10230(class_7923.field_41177, class_2960.method_43902("thematic", id), class_1299.class_1300.method_5903(factory, class_1311.field_17715).method_17687(width, height).method_5905(id));
     }
 
     // Loading Base registers everything above; the effects, blocks and particles join here
