@@ -40,6 +40,10 @@ public abstract class class_1665 extends class_1676 {
         return this.damage;
     }
 
+    public void method_7438(double damage) {
+        this.damage = damage;
+    }
+
     public void method_7451(byte pierceLevel) {
     }
 

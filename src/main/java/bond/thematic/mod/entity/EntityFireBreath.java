@@ -40,6 +40,7 @@ public class EntityFireBreath extends class_1665 {
     public EntityFireBreath(class_1937 world, class_1657 playerEntity, float damage) {
         super(Base.FIRE_BREATH_ENTITY_TYPE, world, class_1799.field_8037);
         this.method_7432(playerEntity);
+        this.method_7438(damage);
         this.field_7572 = class_1665.class_1666.field_7592;
     }
 
