@@ -132,6 +132,7 @@ class DataTest {
             ArmorRegistry.getArmors().remove(ninja);
         }
         assertTrue(log.contains("Failed to load armor at thematic_test:armors/test/ninja.json"), log);
+        assertTrue(log.contains("Failed to load stat at thematic_test:stats/test/broken.json"), log);
         assertTrue(log.contains("invalid JSON Syntax in file: thematic_test:armors/test/broken.json"), log);
         assertTrue(log.contains("from thematic_test:armors/test/unknown_suit.json"), log);
         assertTrue(log.contains("Ability with identifier 'no_such_ability' not found!"), log);
@@ -228,7 +229,7 @@ class DataTest {
             }
         }
         assertEquals(Set.of("thematic:attack", "thematic:combat", "thematic:defense", "thematic:regen", "thematic:speed", "thematic:utility"), stats);
-        for (String armor : List.of("green_arrow false 2", "green_arrow/classic true 3", "unknown_suit false 1")) {
+        for (String armor : List.of("green_arrow false 2", "green_arrow/classic true 3", "unknown_suit false 1", "cobalt false 4")) {
             assertEquals(2, Collections.frequency(armors, armor), armors::toString);
         }
         assertFalse(armors.stream().anyMatch(armor -> armor.startsWith("broken")));
