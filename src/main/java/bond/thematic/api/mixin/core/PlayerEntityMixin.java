@@ -59,7 +59,6 @@ import net.minecraft.class_243;
 import net.minecraft.class_2487;
 import net.minecraft.class_2540;
 import net.minecraft.class_2561;
-import net.minecraft.class_2596;
 import net.minecraft.class_2743;
 import net.minecraft.class_2960;
 import net.minecraft.class_3218;
@@ -239,31 +238,31 @@ public abstract class PlayerEntityMixin extends class_1309 implements CaptureInj
                     damage = (float) ThematicHelper.getAttack(player, fightingType) * (1.0F - Thematic.config.friendlyDebuf);
             }
         }
-        float g = this.method_7261(0.5f);
-        damage *= 0.2f + g * g * 0.8f;
-        float h = class_1890.method_8218(method_6047(), target instanceof class_1309 ? ((class_1309)target).method_6046() : class_1310.field_6290);
-        h *= g;
+        float cooldownProgress = this.method_7261(0.5f);
+        damage *= 0.2f + cooldownProgress * cooldownProgress * 0.8f;
+        float enchantmentBonus = class_1890.method_8218(method_6047(), target instanceof class_1309 ? ((class_1309)target).method_6046() : class_1310.field_6290);
+        enchantmentBonus *= cooldownProgress;
         this.method_7350();
-        boolean critical;
-        if (damage > 0.0f || h > 0.0f) {
-            boolean bl = g > 0.9f;
-            critical = false;
-            int i = 0;
-            i += class_1890.method_8205(this);
-            if (this.method_5624() && bl) {
+        boolean sprintKnockback;
+        if (damage > 0.0f || enchantmentBonus > 0.0f) {
+            boolean fullyCharged = cooldownProgress > 0.9f;
+            sprintKnockback = false;
+            int knockback = 0;
+            knockback += class_1890.method_8205(this);
+            if (this.method_5624() && fullyCharged) {
                 this.method_37908().method_43128(null, this.method_23317(), this.method_23318(), this.method_23321(), class_3417.field_14999, this.method_5634(), 1.0f, 1.0f);
-                ++i;
-                critical = true;
+                ++knockback;
+                sprintKnockback = true;
             }
-            boolean criticalAttack = bl && this.field_6017 > 0.0f && !this.method_24828() && !this.method_6101() && !this.method_5799() && !this.method_6059(class_1294.field_5919) && !this.method_5765() && target instanceof class_1309;
+            boolean criticalAttack = fullyCharged && this.field_6017 > 0.0f && !this.method_24828() && !this.method_6101() && !this.method_5799() && !this.method_6059(class_1294.field_5919) && !this.method_5765() && target instanceof class_1309;
             criticalAttack = criticalAttack && !this.method_5624();
             if (criticalAttack) {
                 damage *= 1.5f;
             }
-            damage += h;
+            damage += enchantmentBonus;
             boolean sweepingAttack = false;
-            double j = this.field_5973 - this.field_6039;
-            if (bl && !criticalAttack && !critical && this.method_24828() && j < (double)this.method_6029()) {
+            double distanceMoved = this.field_5973 - this.field_6039;
+            if (fullyCharged && !criticalAttack && !sprintKnockback && this.method_24828() && distanceMoved < this.method_6029()) {
                 class_1799 itemStack = this.method_5998(class_1268.field_5808);
                 if (itemStack.method_7909() instanceof class_1829) {
                     sweepingAttack = true;
@@ -279,36 +278,36 @@ public abstract class PlayerEntityMixin extends class_1309 implements CaptureInj
                     target.method_5639(1);
                 }
             }
-            class_243 vec3d = target.method_18798();
+            class_243 targetVelocity = target.method_18798();
             boolean damaged = target.method_5643(this.method_48923().method_48802(player), damage);
             if (damaged) {
-                if (i > 0) {
+                if (knockback > 0) {
                     if (target instanceof class_1309) {
-                        ((class_1309)target).method_6005((float)i * 0.5f, (double) class_3532.method_15374(this.method_36454() * 0.017453292f), (double)(-class_3532.method_15362(this.method_36454() * 0.017453292f)));
+                        ((class_1309)target).method_6005(knockback * 0.5f, class_3532.method_15374(this.method_36454() * 0.017453292f), -class_3532.method_15362(this.method_36454() * 0.017453292f));
                     } else {
-                        target.method_5762((double)(-class_3532.method_15374(this.method_36454() * 0.017453292f) * (float)i * 0.5f), 0.1, (double)(class_3532.method_15362(this.method_36454() * 0.017453292f) * (float)i * 0.5f));
+                        target.method_5762(-class_3532.method_15374(this.method_36454() * 0.017453292f) * knockback * 0.5f, 0.1, class_3532.method_15362(this.method_36454() * 0.017453292f) * knockback * 0.5f);
                     }
                     this.method_18799(this.method_18798().method_18805(0.6, 1.0, 0.6));
                     this.method_5728(false);
                 }
                 if (sweepingAttack) {
-                    float k = 1.0f + class_1890.method_8217(this) * damage;
+                    float sweepDamage = 1.0f + class_1890.method_8217(this) * damage;
                     List<class_1309> list = this.method_37908().method_18467(class_1309.class, target.method_5829().method_1009(1.0, 0.25, 1.0));
                     for (class_1309 livingEntity : list) {
                         if (livingEntity == this || livingEntity == target || this.method_5722(livingEntity) || livingEntity instanceof class_1531 && ((class_1531)livingEntity).method_6912() || !(this.method_5858(livingEntity) < 9.0)) continue;
                         livingEntity.method_6005((double)0.4f, (double)class_3532.method_15374(this.method_36454() * 0.017453292f), (double)(-class_3532.method_15362(this.method_36454() * 0.017453292f)));
-                        livingEntity.method_5643(this.method_48923().method_48802(player), k);
+                        livingEntity.method_5643(this.method_48923().method_48802(player), sweepDamage);
                     }
                     this.method_37908().method_43128(null, this.method_23317(), this.method_23318(), this.method_23321(), class_3417.field_14706, this.method_5634(), 1.0f, 1.0f);
                     this.method_7263();
                 }
                 if (target instanceof class_3222 && target.field_6037) {
-                    ((class_3222)target).field_13987.method_14364((class_2596<?>) new class_2743((class_1297)target));
+                    ((class_3222)target).field_13987.method_14364(new class_2743(target));
                     target.field_6037 = false;
-                    target.method_18799(vec3d);
+                    target.method_18799(targetVelocity);
                 }
                 if (!criticalAttack && !sweepingAttack) {
-                    if (bl) {
+                    if (fullyCharged) {
                         this.method_37908().method_43128(null, this.method_23317(), this.method_23318(), this.method_23321(), class_3417.field_14840, this.method_5634(), 1.0f, 1.0f);
                     } else {
                         this.method_37908().method_43128(null, this.method_23317(), this.method_23318(), this.method_23321(), class_3417.field_14625, this.method_5634(), 1.0f, 1.0f);
@@ -331,14 +330,14 @@ public abstract class PlayerEntityMixin extends class_1309 implements CaptureInj
                     }
                 }
                 if (target instanceof class_1309) {
-                    float l = targetHealth - ((class_1309)target).method_6032();
-                    this.method_7339(class_3468.field_15399, Math.round(l * 10.0f));
+                    float damageDealt = targetHealth - ((class_1309)target).method_6032();
+                    this.method_7339(class_3468.field_15399, Math.round(damageDealt * 10.0f));
                     if (fireAspect > 0) {
                         target.method_5639(fireAspect * 4);
                     }
-                    if (this.method_37908() instanceof class_3218 && l > 2.0f) {
-                        int m = (int)((double)l * 0.5);
-                        ((class_3218)this.method_37908()).method_14199(class_2398.field_11209, target.method_23317(), target.method_23323(0.5), target.method_23321(), m, 0.1, 0.0, 0.1, 0.2);
+                    if (this.method_37908() instanceof class_3218 && damageDealt > 2.0f) {
+                        int particleCount = (int)(damageDealt * 0.5);
+                        ((class_3218)this.method_37908()).method_14199(class_2398.field_11209, target.method_23317(), target.method_23323(0.5), target.method_23321(), particleCount, 0.1, 0.0, 0.1, 0.2);
                     }
                 }
             } else {
