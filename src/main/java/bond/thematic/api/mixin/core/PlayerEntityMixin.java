@@ -444,7 +444,7 @@ public abstract class PlayerEntityMixin extends class_1309 implements CaptureInj
 
         if (armor == null || armorStack == null) return;
 
-        ((UseItemCallback) UseItemCallback.EVENT.invoker()).interact(armor, armorStack, playerEntity, playerEntity.method_6030());
+        UseItemCallback.EVENT.invoker().interact(armor, armorStack, playerEntity, playerEntity.method_6030());
     }
 
     @Shadow public abstract float method_7279();
@@ -483,7 +483,7 @@ public abstract class PlayerEntityMixin extends class_1309 implements CaptureInj
 
         if (armor == null || armorStack == null) return;
 
-        ((PlayerDamageCallback) PlayerDamageCallback.EVENT.invoker()).interact(armor, armorStack, player, source, amount);
+        PlayerDamageCallback.EVENT.invoker().interact(armor, armorStack, player, source, amount);
     }
 
     @Inject(at = @At("RETURN"), method = "tick")
@@ -494,7 +494,7 @@ public abstract class PlayerEntityMixin extends class_1309 implements CaptureInj
         class_1799 armorStack = ThematicHelper.getArmorStack(player);
         if (armor == null || armorStack == null) return;
 
-        ((PlayerTickCallback) PlayerTickCallback.EVENT.invoker()).interact(armor, armorStack, player);
+        PlayerTickCallback.EVENT.invoker().interact(armor, armorStack, player);
     }
 
     @Override
@@ -505,7 +505,7 @@ public abstract class PlayerEntityMixin extends class_1309 implements CaptureInj
     @Inject(method = "getAbilities", at = @At("HEAD"), cancellable = true)
     public void getAbilities(CallbackInfoReturnable<class_1656> cir) {
         class_1656 abilities = field_7503;
-        cir.setReturnValue(((AbilityCallback) AbilityCallback.ABILITY_CALLBACK_EVENT.invoker()).interact((class_1657)(Object) this, abilities));
+        cir.setReturnValue(AbilityCallback.ABILITY_CALLBACK_EVENT.invoker().interact((class_1657)(Object) this, abilities));
     }
     @Shadow public abstract void method_23669();
     @Inject(at = @At("RETURN"), method = "startFallFlying")
@@ -556,7 +556,7 @@ public abstract class PlayerEntityMixin extends class_1309 implements CaptureInj
             class_2248 block = this.method_37908().method_8320(blockPos).method_26204();
 
             if (block.equals(class_2246.field_10124)) {
-                if (((FallFlyingCallback)FallFlyingCallback.EVENT.invoker()).interact(self)) {
+                if (FallFlyingCallback.EVENT.invoker().interact(self)) {
                     this.method_23669();
                     cir.setReturnValue(true);
                 }
