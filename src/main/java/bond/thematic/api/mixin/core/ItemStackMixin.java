@@ -87,7 +87,7 @@ public abstract class ItemStackMixin {
 
 
     @Inject(at = @At("HEAD"), method = "getOrCreateNbt")
-    private void init(CallbackInfoReturnable<class_2487> cir) {
+    private void tickEquippableOnNbtAccess(CallbackInfoReturnable<class_2487> cir) {
         if(method_7909() instanceof IEquippable equippable) {
             equippable.inventoryTick(this.method_27319());
         }

@@ -359,7 +359,7 @@ public abstract class PlayerEntityMixin extends class_1309 implements CaptureInj
     @Shadow public abstract void method_6091(class_243 velocity);
 
     @Inject(at = @At("RETURN"), method = "tick")
-    public void init(CallbackInfo ci) {
+    public void tickCaptureAndSyncInventories(CallbackInfo ci) {
         if (getArmorCapture() != null)
         {
             armorCapture.increaseTime();

@@ -22,7 +22,7 @@ import org.spongepowered.asm.mixin.injection.callback.CallbackInfoReturnable;
 public abstract class LecternMixin
 {
     @Inject(at = @At(value = "HEAD"), method = "onUse", cancellable = true)
-    public void createScreenHandlerFactory(class_2680 state, class_1937 world, class_2338 pos, class_1657 player, class_1268 hand, class_3965 hit, CallbackInfoReturnable<class_1269> cir)
+    public void onUse(class_2680 state, class_1937 world, class_2338 pos, class_1657 player, class_1268 hand, class_3965 hit, CallbackInfoReturnable<class_1269> cir)
     {
         if (player instanceof class_3222 serverPlayerEntity)
         {
