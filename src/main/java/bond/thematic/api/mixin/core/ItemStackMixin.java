@@ -107,7 +107,7 @@ public abstract class ItemStackMixin {
             return;
         }
         if(this.method_7909() instanceof ThematicArmor tArmor) {
-            class_1799 itemStack = (class_1799) (Object) (this);
+            class_1799 itemStack = (class_1799) (Object) this;
             List<class_2561> list = Lists.newArrayList();
             class_5250 mutableText = class_2561.method_43473();
             mutableText.method_10852(this.method_7964()).method_27692(this.method_7932().field_8908);
@@ -198,7 +198,7 @@ public abstract class ItemStackMixin {
            equippable.inventoryTick(entity);
         }
         if(this.method_7909() instanceof ThematicArmor) {
-            class_1799 stack = (class_1799) (Object)(this);
+            class_1799 stack = (class_1799) (Object) this;
             if (!world.field_9236 && stack.method_7909() instanceof ThematicArmor armor) {
                 if (!stack.method_7948().method_10545("ArmorUUID")) {
                     stack.method_7980(armor.getArmorNBT(stack));

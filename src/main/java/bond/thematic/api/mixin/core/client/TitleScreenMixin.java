@@ -62,7 +62,6 @@ public abstract class TitleScreenMixin extends class_437 {
     @Inject(at = @At("HEAD"), method = "initWidgetsNormal", cancellable = true)
     protected void initWidgetsNormal(int y, int spacingY, CallbackInfo ci) {
         ci.cancel();
-        int l = this.field_22790 / 4 + 48;
 
         this.method_37063(class_4185.method_46430(class_2561.method_43471("menu.singleplayer"), button -> this.field_22787.method_1507(new class_526(this))).method_46434(this.field_22789 / 2 - 100, y, 200, 20).method_46431());
 
@@ -73,7 +72,7 @@ public abstract class TitleScreenMixin extends class_437 {
 
         this.method_37063(class_4185.method_46430(class_2561.method_43471("menu.other"), button -> {
             class_437 screen = this.field_22787.field_1690.field_21840 ? new class_500(this) : new class_4749(this);
-            this.field_22787.method_1507((class_437)screen);
+            this.field_22787.method_1507(screen);
         }).method_46434(this.field_22789 / 2 - 100, y + spacingY * 2, 200, 20).method_46431());
 
         if(FabricLoader.getInstance().isDevelopmentEnvironment()){
