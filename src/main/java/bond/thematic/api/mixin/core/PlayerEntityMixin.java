@@ -295,7 +295,7 @@ public abstract class PlayerEntityMixin extends class_1309 implements CaptureInj
                     List<class_1309> list = this.method_37908().method_18467(class_1309.class, target.method_5829().method_1009(1.0, 0.25, 1.0));
                     for (class_1309 livingEntity : list) {
                         if (livingEntity == this || livingEntity == target || this.method_5722(livingEntity) || livingEntity instanceof class_1531 && ((class_1531)livingEntity).method_6912() || !(this.method_5858(livingEntity) < 9.0)) continue;
-                        livingEntity.method_6005((double)0.4f, (double)class_3532.method_15374(this.method_36454() * 0.017453292f), (double)(-class_3532.method_15362(this.method_36454() * 0.017453292f)));
+                        livingEntity.method_6005(0.4f, class_3532.method_15374(this.method_36454() * 0.017453292f), -class_3532.method_15362(this.method_36454() * 0.017453292f));
                         livingEntity.method_5643(this.method_48923().method_48802(player), sweepDamage);
                     }
                     this.method_37908().method_43128(null, this.method_23317(), this.method_23318(), this.method_23321(), class_3417.field_14706, this.method_5634(), 1.0f, 1.0f);
