@@ -401,7 +401,6 @@ public class ThematicAbility implements Cloneable {
 
         if (isActive(playerEntity, getId())) {
 
-            AbilityOptions options = options();
             AbilityAssets assets = assets();
 
             if (assets != null && assets.anim() != null && assets.serverAnim() != null) {
@@ -741,7 +740,6 @@ public class ThematicAbility implements Cloneable {
         if (this == o) return true;
         if (o == null || getClass() != o.getClass()) return false;
         ThematicAbility ability = (ThematicAbility) o;
-        AbilityOptions options = ability.options();
         return Objects.equals(abilityId, ability.abilityId);
     }
 
