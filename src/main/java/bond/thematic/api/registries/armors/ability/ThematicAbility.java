@@ -473,12 +473,12 @@ public class ThematicAbility implements Cloneable {
 
                     if (effectFrame.type() == AnimEffect.Type.AOE_PARTICLE && !playerEntity.method_37908().method_8608()) {
                         GadgetUtil.applyCircle(playerEntity.method_19538(), 3).forEach(block -> {
-                            class_2540 buf1 = PacketByteBufs.create();
-                            buf1.method_10807(block);
-                            buf1.method_10814(effectFrame.particle());
+                            class_2540 buf = PacketByteBufs.create();
+                            buf.method_10807(block);
+                            buf.method_10814(effectFrame.particle());
 
                             for (class_3222 player : PlayerLookup.tracking((class_3218) playerEntity.method_37908(), block)) {
-                                ServerPlayNetworking.send(player, JL1.PARTICLE, buf1);
+                                ServerPlayNetworking.send(player, JL1.PARTICLE, buf);
                             }
                         });
                     }
@@ -661,15 +661,15 @@ public class ThematicAbility implements Cloneable {
 
         //select first within canSee
         boolean validTarget = false;
-        int targetCount = 0;
-        while (!validTarget && targetCount < entityList.size()) {
-            target = entityList.get(targetCount);
+        int index = 0;
+        while (!validTarget && index < entityList.size()) {
+            target = entityList.get(index);
             if (!canSee || attacker.method_6057(target)) {
                 validTarget = true;
             } else {
                 target = null;
             }
-            targetCount++;
+            index++;
         }
         return target;
     }
