@@ -211,9 +211,9 @@ public class AbilityRegistry {
             @Override
             public void method_14491(class_3300 manager) {
                 AbilityRegistry.abilities.clear();
-                Map<class_2960, class_3298> abilities = new TreeMap<>(manager.method_14488("abilities", ArmorRegistry.JSON_PREDICATE));
-                abilities.putAll(manager.method_14488("abilities", ArmorRegistry.JSON_PREDICATE));
-                abilities.forEach((path, resource) -> {
+                Map<class_2960, class_3298> resources = new TreeMap<>(manager.method_14488("abilities", ArmorRegistry.JSON_PREDICATE));
+                resources.putAll(manager.method_14488("abilities", ArmorRegistry.JSON_PREDICATE));
+                resources.forEach((path, resource) -> {
                     try (Reader reader = new BufferedReader(new InputStreamReader(resource.method_14482()))) {
                         JsonElement json = JsonParser.parseReader(reader);
 
