@@ -210,21 +210,21 @@ public class ArmorRegistry {
 
         // copy base.json model to the new armor taking into account the current working directory
         if (FabricLoader.getInstance().isDevelopmentEnvironment() && !FabricLoader.getInstance().getEnvironmentType().equals(EnvType.SERVER)) {
-            File copy = new File(FabricLoader.getInstance().getGameDir().getParent().toString() + "/src/main/resources/assets/thematic/models/item/base.json");
-            File file = new File(FabricLoader.getInstance().getGameDir().getParent().toString() + "/src/main/resources/assets/thematic/models/item/" + armor.getArmorId() + ".json");
+            File baseItemModel = new File(FabricLoader.getInstance().getGameDir().getParent().toString() + "/src/main/resources/assets/thematic/models/item/base.json");
+            File itemModel = new File(FabricLoader.getInstance().getGameDir().getParent().toString() + "/src/main/resources/assets/thematic/models/item/" + armor.getArmorId() + ".json");
 
-            File copyModel = new File(FabricLoader.getInstance().getGameDir().getParent().toString() + "/src/main/resources/assets/thematic/geo/armor/" + armor.getArmorId() + ".geo.json");
-            File copyTo = new File(FabricLoader.getInstance().getGameDir().getParent().toString() + "/src/main/resources/assets/thematic/geo/hand/" + armor.getArmorId() + ".geo.json");
+            File armorModel = new File(FabricLoader.getInstance().getGameDir().getParent().toString() + "/src/main/resources/assets/thematic/geo/armor/" + armor.getArmorId() + ".geo.json");
+            File handModel = new File(FabricLoader.getInstance().getGameDir().getParent().toString() + "/src/main/resources/assets/thematic/geo/hand/" + armor.getArmorId() + ".geo.json");
 
             try {
-                if (!file.exists()) {
+                if (!itemModel.exists()) {
                     Thematic.LOGGER.info("DEV ENVIRONMENT DETECTED: Creating new armor Item for " + armor.getArmorId());
-                    Files.copy(copy.toPath(), file.toPath());
+                    Files.copy(baseItemModel.toPath(), itemModel.toPath());
                 }
 
-                if (!copyTo.exists()) {
+                if (!handModel.exists()) {
                     Thematic.LOGGER.info("DEV ENVIRONMENT DETECTED: Creating new armor hand model for " + armor.getArmorId());
-                    Files.copy(copyModel.toPath(), copyTo.toPath());
+                    Files.copy(armorModel.toPath(), handModel.toPath());
                 }
             } catch (IOException e) {
                 e.printStackTrace();
@@ -301,21 +301,21 @@ public class ArmorRegistry {
 
         // check if there is already an existing file
         if (FabricLoader.getInstance().isDevelopmentEnvironment() && !FabricLoader.getInstance().getEnvironmentType().equals(EnvType.SERVER)) {
-            File copy = new File(FabricLoader.getInstance().getGameDir().getParent().toString() + "/src/main/resources/assets/thematic/models/item/base.json");
-            File file = new File(FabricLoader.getInstance().getGameDir().getParent().toString() + "/src/main/resources/assets/thematic/models/item/" + armor.getArmorId() + ".json");
+            File baseItemModel = new File(FabricLoader.getInstance().getGameDir().getParent().toString() + "/src/main/resources/assets/thematic/models/item/base.json");
+            File itemModel = new File(FabricLoader.getInstance().getGameDir().getParent().toString() + "/src/main/resources/assets/thematic/models/item/" + armor.getArmorId() + ".json");
 
-            File copyModel = new File(FabricLoader.getInstance().getGameDir().getParent().toString() + "/src/main/resources/assets/thematic/geo/armor/" + armor.getArmorId() + ".geo.json");
-            File copyTo = new File(FabricLoader.getInstance().getGameDir().getParent().toString() + "/src/main/resources/assets/thematic/geo/hand/" + armor.getArmorId() + ".geo.json");
+            File armorModel = new File(FabricLoader.getInstance().getGameDir().getParent().toString() + "/src/main/resources/assets/thematic/geo/armor/" + armor.getArmorId() + ".geo.json");
+            File handModel = new File(FabricLoader.getInstance().getGameDir().getParent().toString() + "/src/main/resources/assets/thematic/geo/hand/" + armor.getArmorId() + ".geo.json");
 
             try {
-                if (!file.exists()) {
+                if (!itemModel.exists()) {
                     Thematic.LOGGER.info("DEV ENVIRONMENT DETECTED: Creating new armor Item for " + armor.getArmorId());
-                    Files.copy(copy.toPath(), file.toPath());
+                    Files.copy(baseItemModel.toPath(), itemModel.toPath());
                 }
 
-                if (!copyTo.exists()) {
+                if (!handModel.exists()) {
                     Thematic.LOGGER.info("DEV ENVIRONMENT DETECTED: Creating new armor hand model for " + armor.getArmorId());
-                    Files.copy(copyModel.toPath(), copyTo.toPath());
+                    Files.copy(armorModel.toPath(), handModel.toPath());
                 }
             } catch (IOException e) {
                 e.printStackTrace();
