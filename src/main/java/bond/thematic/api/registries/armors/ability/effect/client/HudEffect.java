@@ -27,7 +27,7 @@ public class HudEffect {
 
     // Register to RenderInGameHudCallback: Utility Belt
     public static void registerHudUtilityBelt() {
-        RenderInGameHudCallback.EVENT.register((context, armorPlayer, armorStack, player, matrices, tickDelta, scaledWidth, scaledHeight, itemRenderer, textRenderer) -> {
+        RenderInGameHudCallback.EVENT.register((context, armor, armorStack, player, matrices, tickDelta, scaledWidth, scaledHeight, itemRenderer, textRenderer) -> {
             UtilityGadgetInventory gadgetInventory = player.getGadgetInventory();
 
             if (!AbilityUtilityBelt.hasAbility(player, "utility_belt")) { return; }
@@ -58,7 +58,7 @@ public class HudEffect {
 
     // Register to RenderInGameHudCallback: Arrows
     public static void registerArrowHud() {
-        RenderInGameHudCallback.EVENT.register((context, armorPlayer, armorStack, player, matrices, tickDelta, scaledWidth, scaledHeight, itemRenderer, textRenderer) -> {
+        RenderInGameHudCallback.EVENT.register((context, armor, armorStack, player, matrices, tickDelta, scaledWidth, scaledHeight, itemRenderer, textRenderer) -> {
             QuiverInventory quiverInventory = player.getQuiverInventory();
 
             if (!AbilityQuiver.hasAbility(player, "quiver")) { return; }
@@ -95,7 +95,7 @@ public class HudEffect {
 
     // Register to RenderInGameHudCallback: Ammo
     public static void registerAmmoHud() {
-        RenderInGameHudCallback.EVENT.register((context, armorPlayer, armorStack, player, matrices, tickDelta, scaledWidth, scaledHeight, itemRenderer, textRenderer) -> {
+        RenderInGameHudCallback.EVENT.register((context, armor, armorStack, player, matrices, tickDelta, scaledWidth, scaledHeight, itemRenderer, textRenderer) -> {
             class_1792 heldItem = player.method_6118(class_1304.field_6173).method_7909();
 
             if (heldItem instanceof ItemGun blueprint) {
