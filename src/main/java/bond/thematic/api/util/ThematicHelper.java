@@ -116,11 +116,10 @@ public final class ThematicHelper {
             Stat stat = entry.getKey();
             int value = entry.getValue();
             int modifiedValue = StatUtils.modifiedStat(stat, itemStack , player);
-            int statValue = value;
-            if (statValue > modifiedValue) {
-                list.add(class_2561.method_30163("" + class_124.field_1080).method_27661().method_10852(class_2561.method_43471(entry.getKey().getName()).method_10852(class_2561.method_30163(": " + class_124.field_1080 + entry.getValue() + class_124.field_1063 + " » " + class_124.field_1061 + (modifiedValue)))));
-            } else if (statValue < modifiedValue) {
-                list.add(class_2561.method_30163("" + class_124.field_1080).method_27661().method_10852(class_2561.method_43471(entry.getKey().getName()).method_10852(class_2561.method_30163(": " + class_124.field_1080 + entry.getValue() + class_124.field_1063 + " » " + class_124.field_1060 + (modifiedValue)))));
+            if (value > modifiedValue) {
+                list.add(class_2561.method_30163("" + class_124.field_1080).method_27661().method_10852(class_2561.method_43471(entry.getKey().getName()).method_10852(class_2561.method_30163(": " + class_124.field_1080 + entry.getValue() + class_124.field_1063 + " » " + class_124.field_1061 + modifiedValue))));
+            } else if (value < modifiedValue) {
+                list.add(class_2561.method_30163("" + class_124.field_1080).method_27661().method_10852(class_2561.method_43471(entry.getKey().getName()).method_10852(class_2561.method_30163(": " + class_124.field_1080 + entry.getValue() + class_124.field_1063 + " » " + class_124.field_1060 + modifiedValue))));
             } else {
                 list.add(class_2561.method_30163("" + class_124.field_1080).method_27661().method_10852(class_2561.method_43471(entry.getKey().getName()).method_10852(class_2561.method_30163(": " + class_124.field_1080 + entry.getValue()))));
             }
