@@ -129,8 +129,8 @@ public final class ThematicHelper {
     public static boolean canGrief(class_1657 player, class_2338 blockPos) {
         if (player instanceof class_3222 serverPlayerEntity) {
             if (Thematic.hasLeukocyte()) {
-                boolean b = GuildUtil.canBuild(serverPlayerEntity, blockPos);
-                if (b) {
+                boolean canBuild = GuildUtil.canBuild(serverPlayerEntity, blockPos);
+                if (canBuild) {
                     return true;
                 } else {
                     player.method_7353(class_2561.method_43471("commands.teamcmd.no_interact").method_27692(class_124.field_1061), true);
