@@ -353,13 +353,11 @@ public final class ThematicHelper {
     }
 
     public static float getJump(ThematicArmor armor) {
-        float a = 1.0F;
-        return a;
+        return 1.0F;
     }
 
     public static float getPlayerSize(ThematicArmor armor) {
-        float a = 1.0F;
-        return a;
+        return 1.0F;
     }
 
     public static float getPlayerSize(class_1799 currentStack) {
