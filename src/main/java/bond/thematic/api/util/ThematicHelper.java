@@ -621,9 +621,9 @@ public final class ThematicHelper {
 
     public static int getCurrentPower(class_1657 playerEntity) {
         for (int i = 0; i < playerEntity.method_31548().field_7547.size(); i++) {
-            class_1799 itemStack2 = playerEntity.method_31548().field_7547.get(i);
-            if (itemStack2.method_7909() instanceof LanternRing lanternRing) {
-                return lanternRing.getPower(itemStack2);
+            class_1799 itemStack = playerEntity.method_31548().field_7547.get(i);
+            if (itemStack.method_7909() instanceof LanternRing lanternRing) {
+                return lanternRing.getPower(itemStack);
             }
         }
         return 0;
