@@ -467,9 +467,9 @@ public final class ThematicHelper {
         return null;
     }
 
-    public static void igniteBlock(class_1657 player, class_2338 block, class_3965 blockHitResult, class_1937 world) {
-        if (player.method_7343(block, blockHitResult.method_17780(), new class_1799(class_1802.field_8162)) && canGrief(player, block)) {
-            class_2680 blockState = world.method_8320(block);
+    public static void igniteBlock(class_1657 player, class_2338 pos, class_3965 blockHitResult, class_1937 world) {
+        if (player.method_7343(pos, blockHitResult.method_17780(), new class_1799(class_1802.field_8162)) && canGrief(player, pos)) {
+            class_2680 blockState = world.method_8320(pos);
             class_1799 blockItem = new class_1799(blockState.method_26204());
 
             // Check for smelting recipes
@@ -491,10 +491,10 @@ public final class ThematicHelper {
                 // 1. Check if the block is in the vanilla fire blocks list
                 class_2358 fireBlock = (class_2358) class_2246.field_10036;
                 if (fireBlock.method_10195(blockState)) {
-                    class_2338 firePos = block.method_10093(blockHitResult.method_17780());
+                    class_2338 firePos = pos.method_10093(blockHitResult.method_17780());
                     class_2680 fireState = class_4770.method_24416(world, firePos);
                     world.method_8652(firePos, fireState, 11);
-                    world.method_33596(player, class_5712.field_28164, block);
+                    world.method_33596(player, class_5712.field_28164, pos);
                 } else {
                     // 2. Check if the block's item is a fuel item
                     if (isFuel(blockItem) && world.method_8320(blockHitResult.method_17777().method_10069(0, 1, 0)).method_26204() == class_2246.field_10124) {
@@ -502,15 +502,15 @@ public final class ThematicHelper {
                     } else {
                         // 3. Check if the block is a campfire, candle or candle cake that can be lit
                         if (class_3922.method_30035(blockState) || class_5544.method_31630(blockState) || class_5545.method_31635(blockState)) {
-                            world.method_8652(block, blockState.method_11657(class_2741.field_12548, true), 11);
-                            world.method_33596(player, class_5712.field_28733, block);
+                            world.method_8652(pos, blockState.method_11657(class_2741.field_12548, true), 11);
+                            world.method_33596(player, class_5712.field_28733, pos);
                         } else {
                             // 4. Otherwise try to place fire next to the block
-                            class_2338 firePos = block.method_10093(blockHitResult.method_17780());
+                            class_2338 firePos = pos.method_10093(blockHitResult.method_17780());
                             if (class_4770.method_30032(world, firePos, player.method_5735())) {
                                 class_2680 fireState = class_4770.method_24416(world, firePos);
                                 world.method_8652(firePos, fireState, 11);
-                                world.method_33596(player, class_5712.field_28164, block);
+                                world.method_33596(player, class_5712.field_28164, pos);
                             }
                         }
 
