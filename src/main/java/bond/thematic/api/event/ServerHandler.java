@@ -193,16 +193,16 @@ public class ServerHandler {
         });
         // Store the looked-at entity and nearby entity counts on the armor stack
         PlayerTickCallback.EVENT.register((PlayerTickCallback) (armor, armorStack, player) -> {
-            float d = 64.0F;
-            class_243 vec3d = player.method_5836(0.0F);
-            class_243 vec3d2 = player.method_5828(0.0F);
-            class_243 vec3d3 = vec3d.method_1031(vec3d2.field_1352 * d, vec3d2.field_1351 * d, vec3d2.field_1350 * d);
-            class_238 box = player.method_5829().method_1009(1.0D, 1.0D, 1.0D).method_18804(vec3d2.method_1021(d));
-            class_3966 hitResult = class_1675.method_18075(player, vec3d, vec3d3, box, Objects::nonNull, d * d);
-            class_238 box2 = player.method_5829().method_1009(64, 64, 64);
+            float range = 64.0F;
+            class_243 eyePos = player.method_5836(0.0F);
+            class_243 lookDirection = player.method_5828(0.0F);
+            class_243 lookEnd = eyePos.method_1031(lookDirection.field_1352 * range, lookDirection.field_1351 * range, lookDirection.field_1350 * range);
+            class_238 box = player.method_5829().method_1009(1.0D, 1.0D, 1.0D).method_18804(lookDirection.method_1021(range));
+            class_3966 hitResult = class_1675.method_18075(player, eyePos, lookEnd, box, Objects::nonNull, range * range);
+            class_238 nearbyBox = player.method_5829().method_1009(64, 64, 64);
             class_2487 nbtCompound = armorStack.method_7948();
             Set<class_1297> boxEntities = ConcurrentHashMap.newKeySet();
-            boxEntities.addAll(player.method_37908().method_8333(player, box2, Objects::nonNull));
+            boxEntities.addAll(player.method_37908().method_8333(player, nearbyBox, Objects::nonNull));
             int hostileCount = 0;
             int passiveCount = 0;
             int playerCount  = 0;
