@@ -75,7 +75,7 @@ public class ServerHandler {
     private static final Random random = new Random();
 
     public static void init() {
-        ServerEntityEvents.ENTITY_LOAD.register((ServerEntityEvents.Load) (entity, world) -> {
+        ServerEntityEvents.ENTITY_LOAD.register((entity, world) -> {
             if (entity instanceof class_1657 player) {
                 if (!player.method_5752().contains("firstTime")) {
                     player.method_5752().add("firstTime");
@@ -94,7 +94,7 @@ public class ServerHandler {
             }
         });
         // Revoke flight from survival players whose armor grants no flight ability
-        ServerTickEvents.END_SERVER_TICK.register((ServerTickEvents.EndTick) server -> {
+        ServerTickEvents.END_SERVER_TICK.register(server -> {
             for (class_1657 player : server.method_3760().method_14571()) {
                 if (!player.method_31549().field_7479 || ThematicAbility.hasAbility(player, "flight")) continue;
                 if (player.method_7337() || player.method_7325()) continue;
@@ -108,7 +108,7 @@ public class ServerHandler {
                 }
             }
         });
-        ServerLifecycleEvents.SYNC_DATA_PACK_CONTENTS.register((ServerLifecycleEvents.SyncDataPackContents) (player, joined) -> {
+        ServerLifecycleEvents.SYNC_DATA_PACK_CONTENTS.register((player, joined) -> {
 
             class_3300 resourceManager = player.method_5682().method_34864();
 
@@ -165,7 +165,7 @@ public class ServerHandler {
             }
         });
         // Lock the armor with binding curse while a press ability cools down or the armor is captured
-        PlayerTickCallback.EVENT.register((PlayerTickCallback) (armor, armorStack, player) -> {
+        PlayerTickCallback.EVENT.register((armor, armorStack, player) -> {
             boolean hasCooldown = false;
             if (armor != null && armor.getAbilities() != null) {
                 for (ThematicAbility ability : armor.getAbilities()) {
@@ -192,7 +192,7 @@ public class ServerHandler {
             }
         });
         // Store the looked-at entity and nearby entity counts on the armor stack
-        PlayerTickCallback.EVENT.register((PlayerTickCallback) (armor, armorStack, player) -> {
+        PlayerTickCallback.EVENT.register((armor, armorStack, player) -> {
             float range = 64.0F;
             class_243 eyePos = player.method_5836(0.0F);
             class_243 lookDirection = player.method_5828(0.0F);
@@ -240,7 +240,7 @@ public class ServerHandler {
             nbtCompound.method_10569("playerCount", playerCount);
 
         });
-        ServerPlayerEvents.COPY_FROM.register((ServerPlayerEvents.CopyFrom) (oldPlayer, newPlayer, alive) -> {
+        ServerPlayerEvents.COPY_FROM.register((oldPlayer, newPlayer, alive) -> {
             if (oldPlayer != null && newPlayer != null) {
                 newPlayer.setGadgetInventory(oldPlayer.getGadgetInventory());
                 newPlayer.setQuiverInventory(oldPlayer.getQuiverInventory());
@@ -251,7 +251,7 @@ public class ServerHandler {
                 }
             }
         });
-        MoveTickCallback.EVENT.register((MoveTickCallback) (armor, armorStack, player) -> {
+        MoveTickCallback.EVENT.register((armor, armorStack, player) -> {
             if (player.method_24828() && !player.method_5715()) {
                 class_1937 level = player.method_37908();
                 if (level instanceof class_3218 world) {
@@ -265,7 +265,7 @@ public class ServerHandler {
                 }
             }
         });
-        UseItemCallback.EVENT.register((UseItemCallback) (player, world, hand) -> {
+        UseItemCallback.EVENT.register((player, world, hand) -> {
             if (player.method_6118(class_1304.field_6169).method_7909() instanceof LassoItem ||
                     player.method_6118(class_1304.field_6169).method_7909() instanceof BolaItem) {
                 player.method_6118(class_1304.field_6169).method_7956(1, player, (e) -> e.method_20235(class_1304.field_6169));
