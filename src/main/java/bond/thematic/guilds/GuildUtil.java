@@ -45,12 +45,12 @@ public abstract class GuildUtil {
         Leukocyte leukocyte = Leukocyte.get(Objects.requireNonNull(player.method_5682()));
 
         ArrayList<Authority> authorities = new ArrayList<>();
-        EventSource eventSourceA = EventSource.forEntity(player);
-        EventSource eventSourceB = EventSource.forEntityAt(player, blockPos);
+        EventSource playerSource = EventSource.forEntity(player);
+        EventSource blockSource = EventSource.forEntityAt(player, blockPos);
 
         for (Authority authority : leukocyte.getAuthorities()) {
-            if (authority.getEventFilter().accepts(eventSourceA)) authorities.add(authority);
-            if (authority.getEventFilter().accepts(eventSourceB)) authorities.add(authority);
+            if (authority.getEventFilter().accepts(playerSource)) authorities.add(authority);
+            if (authority.getEventFilter().accepts(blockSource)) authorities.add(authority);
         }
 
         if (!authorities.isEmpty()) {
@@ -59,16 +59,16 @@ public abstract class GuildUtil {
                     RuleResult result = authority.getRules().test(rule);
 
                     if (result == RuleResult.DENY) {
-                        eventSourceA.close();
-                        eventSourceB.close();
+                        playerSource.close();
+                        blockSource.close();
                         return false;
                     }
                 }
             }
         }
 
-        eventSourceA.close();
-        eventSourceB.close();
+        playerSource.close();
+        blockSource.close();
 
         return true;
     }
