@@ -224,14 +224,14 @@ public abstract class GuildUtil {
     // Claim Util
 
     public static ArrayList<GameProfile> getPlayers(MinecraftServer server, class_268 team) {
-        ArrayList<GameProfile> playerEntities = new ArrayList<>();
+        ArrayList<GameProfile> profiles = new ArrayList<>();
 
-        for (String player : team.method_1204()) {
-            class_3222 serverPlayerEntity = server.method_3760().method_14566(player);
-            if (serverPlayerEntity != null) playerEntities.add(new GameProfile(serverPlayerEntity.method_5667(), serverPlayerEntity.method_5820()));
+        for (String playerName : team.method_1204()) {
+            class_3222 serverPlayerEntity = server.method_3760().method_14566(playerName);
+            if (serverPlayerEntity != null) profiles.add(new GameProfile(serverPlayerEntity.method_5667(), serverPlayerEntity.method_5820()));
         }
 
-        return playerEntities;
+        return profiles;
     }
 
     // Returns 2 if the player's own guild owns the current chunk and the player is its owner,
