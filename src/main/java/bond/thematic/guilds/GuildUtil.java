@@ -174,7 +174,7 @@ public abstract class GuildUtil {
                 }
             }
 
-            invite.hasTicked();
+            invite.tick();
         }
 
         for (UUID uuid : toRemove) {
@@ -216,7 +216,7 @@ public abstract class GuildUtil {
             return this.remainingTicks <= 0;
         }
 
-        public void hasTicked() {
+        public void tick() {
             this.remainingTicks--;
         }
     }
