@@ -45,12 +45,12 @@ public abstract class GuildUtil {
         Leukocyte leukocyte = Leukocyte.get(Objects.requireNonNull(player.method_5682()));
 
         ArrayList<Authority> authorities = new ArrayList<>();
-        EventSource eventSourceA = EventSource.forEntity(player);
-        EventSource eventSourceB = EventSource.forEntityAt(player, blockPos);
+        EventSource playerSource = EventSource.forEntity(player);
+        EventSource blockSource = EventSource.forEntityAt(player, blockPos);
 
         for (Authority authority : leukocyte.getAuthorities()) {
-            if (authority.getEventFilter().accepts(eventSourceA)) authorities.add(authority);
-            if (authority.getEventFilter().accepts(eventSourceB)) authorities.add(authority);
+            if (authority.getEventFilter().accepts(playerSource)) authorities.add(authority);
+            if (authority.getEventFilter().accepts(blockSource)) authorities.add(authority);
         }
 
         if (!authorities.isEmpty()) {
@@ -59,16 +59,16 @@ public abstract class GuildUtil {
                     RuleResult result = authority.getRules().test(rule);
 
                     if (result == RuleResult.DENY) {
-                        eventSourceA.close();
-                        eventSourceB.close();
+                        playerSource.close();
+                        blockSource.close();
                         return false;
                     }
                 }
             }
         }
 
-        eventSourceA.close();
-        eventSourceB.close();
+        playerSource.close();
+        blockSource.close();
 
         return true;
     }
@@ -174,7 +174,7 @@ public abstract class GuildUtil {
                 }
             }
 
-            invite.hasTicked();
+            invite.tick();
         }
 
         for (UUID uuid : toRemove) {
@@ -216,7 +216,7 @@ public abstract class GuildUtil {
             return this.remainingTicks <= 0;
         }
 
-        public void hasTicked() {
+        public void tick() {
             this.remainingTicks--;
         }
     }
@@ -224,14 +224,14 @@ public abstract class GuildUtil {
     // Claim Util
 
     public static ArrayList<GameProfile> getPlayers(MinecraftServer server, class_268 team) {
-        ArrayList<GameProfile> playerEntities = new ArrayList<>();
+        ArrayList<GameProfile> profiles = new ArrayList<>();
 
-        for (String player : team.method_1204()) {
-            class_3222 serverPlayerEntity = server.method_3760().method_14566(player);
-            if (serverPlayerEntity != null) playerEntities.add(new GameProfile(serverPlayerEntity.method_5667(), serverPlayerEntity.method_5820()));
+        for (String playerName : team.method_1204()) {
+            class_3222 serverPlayerEntity = server.method_3760().method_14566(playerName);
+            if (serverPlayerEntity != null) profiles.add(new GameProfile(serverPlayerEntity.method_5667(), serverPlayerEntity.method_5820()));
         }
 
-        return playerEntities;
+        return profiles;
     }
 
     // Returns 2 if the player's own guild owns the current chunk and the player is its owner,

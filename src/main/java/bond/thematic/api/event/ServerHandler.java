@@ -75,7 +75,7 @@ public class ServerHandler {
     private static final Random random = new Random();
 
     public static void init() {
-        ServerEntityEvents.ENTITY_LOAD.register((ServerEntityEvents.Load) (entity, world) -> {
+        ServerEntityEvents.ENTITY_LOAD.register((entity, world) -> {
             if (entity instanceof class_1657 player) {
                 if (!player.method_5752().contains("firstTime")) {
                     player.method_5752().add("firstTime");
@@ -94,7 +94,7 @@ public class ServerHandler {
             }
         });
         // Revoke flight from survival players whose armor grants no flight ability
-        ServerTickEvents.END_SERVER_TICK.register((ServerTickEvents.EndTick) server -> {
+        ServerTickEvents.END_SERVER_TICK.register(server -> {
             for (class_1657 player : server.method_3760().method_14571()) {
                 if (!player.method_31549().field_7479 || ThematicAbility.hasAbility(player, "flight")) continue;
                 if (player.method_7337() || player.method_7325()) continue;
@@ -108,7 +108,7 @@ public class ServerHandler {
                 }
             }
         });
-        ServerLifecycleEvents.SYNC_DATA_PACK_CONTENTS.register((ServerLifecycleEvents.SyncDataPackContents) (player, joined) -> {
+        ServerLifecycleEvents.SYNC_DATA_PACK_CONTENTS.register((player, joined) -> {
 
             class_3300 resourceManager = player.method_5682().method_34864();
 
@@ -165,7 +165,7 @@ public class ServerHandler {
             }
         });
         // Lock the armor with binding curse while a press ability cools down or the armor is captured
-        PlayerTickCallback.EVENT.register((PlayerTickCallback) (armor, armorStack, player) -> {
+        PlayerTickCallback.EVENT.register((armor, armorStack, player) -> {
             boolean hasCooldown = false;
             if (armor != null && armor.getAbilities() != null) {
                 for (ThematicAbility ability : armor.getAbilities()) {
@@ -192,17 +192,17 @@ public class ServerHandler {
             }
         });
         // Store the looked-at entity and nearby entity counts on the armor stack
-        PlayerTickCallback.EVENT.register((PlayerTickCallback) (armor, armorStack, player) -> {
-            float d = 64.0F;
-            class_243 vec3d = player.method_5836(0.0F);
-            class_243 vec3d2 = player.method_5828(0.0F);
-            class_243 vec3d3 = vec3d.method_1031(vec3d2.field_1352 * d, vec3d2.field_1351 * d, vec3d2.field_1350 * d);
-            class_238 box = player.method_5829().method_1009(1.0D, 1.0D, 1.0D).method_18804(vec3d2.method_1021(d));
-            class_3966 hitResult = class_1675.method_18075(player, vec3d, vec3d3, box, Objects::nonNull, d * d);
-            class_238 box2 = player.method_5829().method_1009(64, 64, 64);
+        PlayerTickCallback.EVENT.register((armor, armorStack, player) -> {
+            float range = 64.0F;
+            class_243 eyePos = player.method_5836(0.0F);
+            class_243 lookDirection = player.method_5828(0.0F);
+            class_243 lookEnd = eyePos.method_1031(lookDirection.field_1352 * range, lookDirection.field_1351 * range, lookDirection.field_1350 * range);
+            class_238 box = player.method_5829().method_1009(1.0D, 1.0D, 1.0D).method_18804(lookDirection.method_1021(range));
+            class_3966 hitResult = class_1675.method_18075(player, eyePos, lookEnd, box, Objects::nonNull, range * range);
+            class_238 nearbyBox = player.method_5829().method_1009(64, 64, 64);
             class_2487 nbtCompound = armorStack.method_7948();
             Set<class_1297> boxEntities = ConcurrentHashMap.newKeySet();
-            boxEntities.addAll(player.method_37908().method_8333(player, box2, Objects::nonNull));
+            boxEntities.addAll(player.method_37908().method_8333(player, nearbyBox, Objects::nonNull));
             int hostileCount = 0;
             int passiveCount = 0;
             int playerCount  = 0;
@@ -240,7 +240,7 @@ public class ServerHandler {
             nbtCompound.method_10569("playerCount", playerCount);
 
         });
-        ServerPlayerEvents.COPY_FROM.register((ServerPlayerEvents.CopyFrom) (oldPlayer, newPlayer, alive) -> {
+        ServerPlayerEvents.COPY_FROM.register((oldPlayer, newPlayer, alive) -> {
             if (oldPlayer != null && newPlayer != null) {
                 newPlayer.setGadgetInventory(oldPlayer.getGadgetInventory());
                 newPlayer.setQuiverInventory(oldPlayer.getQuiverInventory());
@@ -251,7 +251,7 @@ public class ServerHandler {
                 }
             }
         });
-        MoveTickCallback.EVENT.register((MoveTickCallback) (armor, armorStack, player) -> {
+        MoveTickCallback.EVENT.register((armor, armorStack, player) -> {
             if (player.method_24828() && !player.method_5715()) {
                 class_1937 level = player.method_37908();
                 if (level instanceof class_3218 world) {
@@ -265,7 +265,7 @@ public class ServerHandler {
                 }
             }
         });
-        UseItemCallback.EVENT.register((UseItemCallback) (player, world, hand) -> {
+        UseItemCallback.EVENT.register((player, world, hand) -> {
             if (player.method_6118(class_1304.field_6169).method_7909() instanceof LassoItem ||
                     player.method_6118(class_1304.field_6169).method_7909() instanceof BolaItem) {
                 player.method_6118(class_1304.field_6169).method_7956(1, player, (e) -> e.method_20235(class_1304.field_6169));
