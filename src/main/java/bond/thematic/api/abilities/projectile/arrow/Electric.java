@@ -45,10 +45,10 @@ public class Electric extends ThematicArrow {
                 }
             });
 
-            GadgetUtil.effectCircle(entity.method_37908(), hitResult.method_17784(), 3).forEach(entity2 -> {
-                if (arrow.method_24921() != entity2) {
-                    entity2.method_6092(new class_1293(EffectRegistry.STUN, 20, 0));
-                    entity2.method_6092(new class_1293(class_1294.field_5909, 120, 0));
+            GadgetUtil.effectCircle(entity.method_37908(), hitResult.method_17784(), 3).forEach(target -> {
+                if (arrow.method_24921() != target) {
+                    target.method_6092(new class_1293(EffectRegistry.STUN, 20, 0));
+                    target.method_6092(new class_1293(class_1294.field_5909, 120, 0));
                 }
             });
         }

@@ -21,9 +21,9 @@ public class Seeker extends ThematicArrow {
         if (entity.method_37908().field_9236) return;
 
         if (hitResult.method_17783().equals(class_239.class_240.field_1332) || hitResult.method_17783().equals(class_239.class_240.field_1331)) {
-            GadgetUtil.effectCircle(entity.method_37908(), hitResult.method_17784(), 7).forEach(entity2 -> {
-                if (arrow.method_24921() != entity2) {
-                    entity2.method_6092(new class_1293(class_1294.field_5912, 140, 0));
+            GadgetUtil.effectCircle(entity.method_37908(), hitResult.method_17784(), 7).forEach(target -> {
+                if (arrow.method_24921() != target) {
+                    target.method_6092(new class_1293(class_1294.field_5912, 140, 0));
                 }
             });
         }
@@ -33,9 +33,9 @@ public class Seeker extends ThematicArrow {
     public void onBlockHit(class_3965 blockHitResult) {
         super.onBlockHit(blockHitResult);
 
-        GadgetUtil.effectCircle(arrow.method_37908(), arrow.method_19538(), 7).forEach(entity2 -> {
-            if (arrow.method_24921() != entity2) {
-                entity2.method_6092(new class_1293(class_1294.field_5912, 140, 0));
+        GadgetUtil.effectCircle(arrow.method_37908(), arrow.method_19538(), 7).forEach(target -> {
+            if (arrow.method_24921() != target) {
+                target.method_6092(new class_1293(class_1294.field_5912, 140, 0));
             }
         });
     }
