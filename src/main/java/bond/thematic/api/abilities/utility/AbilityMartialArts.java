@@ -43,8 +43,8 @@ public class AbilityMartialArts extends ThematicAbility {
         SwingHandCallback.EVENT.register((armor, armorStack, player, hand) -> {
             int combo = getInteger(armorStack, "combo_hits");
             class_2540 packetByteBuf = new class_2540(PacketByteBufs.create());
-            class_310 MinecraftClient = class_310.method_1551();
-            class_239 hitResult = MinecraftClient.field_1765;
+            class_310 client = class_310.method_1551();
+            class_239 hitResult = client.field_1765;
             if (hitResult == null || !hitResult.method_17783().equals(class_239.class_240.field_1331)) {
                 ClientPlayNetworking.send(JL1.COMBO_HIT, packetByteBuf);
             }
