@@ -100,8 +100,8 @@ public class ThematicBowItem extends class_1792 implements IEquippable, GeoItem 
                     }
                     class_1799 arrowStack = player.getQuiverInventory().getArrows().get(arrow);
 
-                    for (ThematicArrow thematicThrowable : WeaponRegistry.getArrows()) {
-                        if (arrowStack.method_7909().equals(thematicThrowable.getItem())) {
+                    for (ThematicArrow thematicArrow : WeaponRegistry.getArrows()) {
+                        if (arrowStack.method_7909().equals(thematicArrow.getItem())) {
                             if (player.method_7357().method_7904(arrowStack.method_7909())) {
                                 player.method_7353(class_2561.method_43471("cooldown.message.arrow"), true);
                             } else {
