@@ -90,15 +90,15 @@ public class ThematicBowItem extends class_1792 implements IEquippable, GeoItem 
 
         if (AbilityQuiver.hasAbility(player, "quiver")) {
             class_1799 armorStack = ThematicHelper.getArmorStack(player);
-            int arrow = AbilityQuiver.getInteger(armorStack, "current_arrow");
+            int selectedArrow = AbilityQuiver.getInteger(armorStack, "current_arrow");
 
             if (!(player.getQuiverInventory().getArrows().size() == 0)) {
-                if (!(arrow == -1)) {
-                    if (arrow >= player.getQuiverInventory().getArrows().size()) {
-                        arrow = 0;
-                        ThematicAbility.storeInteger(armorStack, "current_arrow", arrow);
+                if (!(selectedArrow == -1)) {
+                    if (selectedArrow >= player.getQuiverInventory().getArrows().size()) {
+                        selectedArrow = 0;
+                        ThematicAbility.storeInteger(armorStack, "current_arrow", selectedArrow);
                     }
-                    class_1799 arrowStack = player.getQuiverInventory().getArrows().get(arrow);
+                    class_1799 arrowStack = player.getQuiverInventory().getArrows().get(selectedArrow);
 
                     for (ThematicArrow thematicArrow : WeaponRegistry.getArrows()) {
                         if (arrowStack.method_7909().equals(thematicArrow.getItem())) {
@@ -138,18 +138,18 @@ public class ThematicBowItem extends class_1792 implements IEquippable, GeoItem 
 
         class_3218 serverLevel = (class_3218) level;
 
-        int arrow = AbilityQuiver.getInteger(armorStack, "current_arrow");
+        int selectedArrow = AbilityQuiver.getInteger(armorStack, "current_arrow");
 
         if (!(player.getQuiverInventory().getArrows().size() > 0)) {
             return;
         }
 
-        if (arrow >= player.getQuiverInventory().getArrows().size()) {
-            arrow = 0;
-            ThematicAbility.storeInteger(armorStack, "current_arrow", arrow);
+        if (selectedArrow >= player.getQuiverInventory().getArrows().size()) {
+            selectedArrow = 0;
+            ThematicAbility.storeInteger(armorStack, "current_arrow", selectedArrow);
         }
 
-        class_1799 arrowStack = player.getQuiverInventory().getArrows().get(arrow);
+        class_1799 arrowStack = player.getQuiverInventory().getArrows().get(selectedArrow);
 
 
         for (ThematicArrow thematicArrow : WeaponRegistry.getArrows()) {
