@@ -52,8 +52,8 @@ public class AbilityBuzzerParry extends ThematicAbility {
                         class_2540 buf = PacketByteBufs.create();
                         buf.method_10807(new class_2338(block.method_10263(), block.method_10264() + 1, block.method_10260()));
                         buf.method_10814("ELECTRIC");
-                        for (class_3222 playerEntity : PlayerLookup.tracking((class_3218) player.method_37908(), block)) {
-                            ServerPlayNetworking.send(playerEntity, JL1.PARTICLE, buf);
+                        for (class_3222 trackingPlayer : PlayerLookup.tracking((class_3218) player.method_37908(), block)) {
+                            ServerPlayNetworking.send(trackingPlayer, JL1.PARTICLE, buf);
                         }
                     });
                 }
