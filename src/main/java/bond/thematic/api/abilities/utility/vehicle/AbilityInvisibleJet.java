@@ -39,7 +39,7 @@ public class AbilityInvisibleJet extends ThematicAbility {
     @Override
     public void press(class_1657 player, class_1799 stack) {
         if (!player.method_37908().field_9236 && this.getCooldown(stack) <= 0) {
-            AbilityBatVehicles.setActive((class_3222) player, stack, this.getId(), 300, false);
+            setActive((class_3222) player, stack, this.getId(), 300, false);
             EntityInvisibleJet.spawn(player);
         }
     }
