@@ -98,10 +98,10 @@ public class EntityFireBreath extends class_1665 {
 
     @Override
     protected void method_24920(class_3965 blockHitResult) {
-        class_243 vec3d = blockHitResult.method_17784().method_1023(this.method_23317(), this.method_23318(), this.method_23321());
-        this.method_18799(vec3d);
-        class_243 vec3d2 = vec3d.method_1029().method_1021(0.05000000074505806D);
-        this.method_23327(this.method_23317() - vec3d2.field_1352, this.method_23318() - vec3d2.field_1351, this.method_23321() - vec3d2.field_1350);
+        class_243 toHit = blockHitResult.method_17784().method_1023(this.method_23317(), this.method_23318(), this.method_23321());
+        this.method_18799(toHit);
+        class_243 stepBack = toHit.method_1029().method_1021(0.05000000074505806D);
+        this.method_23327(this.method_23317() - stepBack.field_1352, this.method_23318() - stepBack.field_1351, this.method_23321() - stepBack.field_1350);
         this.field_7588 = true;
         this.field_7574 = 7;
         this.method_7439(false);
