@@ -68,7 +68,7 @@ public class EntityFireBreath extends class_1665 {
     @Override
     protected void method_7454(class_3966 entityHitResult) {
         float speed = (float)this.method_18798().method_1033();
-        int damage = class_3532.method_15384(class_3532.method_15350((double)speed * this.method_7448(), 0, 4.0D));
+        int damage = class_3532.method_15384(class_3532.method_15350(speed * this.method_7448(), 0, 4.0D));
         if (entityHitResult.method_17783() == class_239.class_240.field_1333) {
             this.method_31472();
         } else if(entityHitResult.method_17782() != null && this.method_24921() != null){
