@@ -135,7 +135,7 @@ public final class class_1799 {
     }
 
     public class_2499 method_7921() {
-        return field_8040 != null ? field_8040.method_10554("Enchantments", 10) : new class_2499();
+        return field_8040 != null ? field_8040.method_10554("Enchantments", class_2520.COMPOUND_TYPE) : new class_2499();
     }
 
     public boolean method_7942() {
@@ -150,7 +150,7 @@ public final class class_1799 {
         class_2487 entry = new class_2487();
         entry.method_10582("id", String.valueOf(class_7923.field_41176.method_10221(enchantment)));
         entry.method_10569("lvl", level);
-        nbt.method_10554("Enchantments", 10).add(entry);
+        nbt.method_10554("Enchantments", class_2520.COMPOUND_TYPE).add(entry);
     }
 
     public boolean method_7938() {
