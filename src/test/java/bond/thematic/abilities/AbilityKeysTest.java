@@ -19,22 +19,22 @@ import static net.fabricmc.fabric.api.networking.v1.ServerPlayNetworking.*;
 import static org.junit.jupiter.api.Assertions.*;
 
 class AbilityKeysTest {
-    final TestGame g = new TestGame();
+    final TestGame game = new TestGame();
 
     class_3222 ready(String armor) {
-        class_3222 p = g.join(armor, armor);
-        g.tick(2);
+        class_3222 p = game.join(armor, armor);
+        game.tick(2);
         return p;
     }
 
     class_3222 hit(class_3222 p) {
-        class_3222 a = g.join("Attacker", null);
+        class_3222 a = game.join("Attacker", null);
         a.method_7324(p);
         return a;
     }
 
     void ground(int x, int z) {
-        g.world.method_8501(new class_2338(x, -1, z), class_2246.field_10102.method_9564());
+        game.world.method_8501(new class_2338(x, -1, z), class_2246.field_10102.method_9564());
     }
 
     static class_2487 nbt(class_3222 p) { return TestGame.armor(p).method_7969(); }
@@ -46,16 +46,16 @@ class AbilityKeysTest {
     @Test
     void keysToggleHoldAndPressOnlyTheWornArmorsAbilities() {
         class_3222 b = ready("batman"), h = ready("harley_quinn");
-        g.key(b, true, "invisibility");
+        game.key(b, true, "invisibility");
         assertTrue(on(b, "invisibility"));
-        g.key(b, true, "invisibility");
+        game.key(b, true, "invisibility");
         assertFalse(on(b, "invisibility"));
         assertEquals(300, cd(b, "invisibility"));
-        g.key(h, true, "buzzer_parry");
+        game.key(h, true, "buzzer_parry");
         assertTrue(ThematicAbility.isHeldDown(TestGame.armor(h), "buzzer_parry"));
-        g.key(h, false, "buzzer_parry");
+        game.key(h, false, "buzzer_parry");
         assertFalse(ThematicAbility.isHeldDown(TestGame.armor(h), "buzzer_parry"));
-        g.key(h, true, "summon_entity", "fire_breath", "invisibility");
+        game.key(h, true, "summon_entity", "fire_breath", "invisibility");
         assertEquals(10, cd(h, "summon_entity"));
         assertFalse(nbt(h).method_10545("fire_breathHeldDown") || nbt(h).method_10545("invisibilityIsActive"));
     }
@@ -76,11 +76,11 @@ class AbilityKeysTest {
     void groundPoundRisesThenSlamsAndHitsAround() {
         ground(0, 0);
         class_3222 b = ready("batman");
-        class_1588 mob = g.mob(3, 0, 0);
-        g.key(b, true, "ground_pound");
-        g.tick(5);
+        class_1588 mob = game.mob(3, 0, 0);
+        game.key(b, true, "ground_pound");
+        game.tick(5);
         assertTrue(b.method_23318() > 5 && mob.method_6032() == 20);
-        g.tick(5);
+        game.tick(5);
         assertEquals(0, b.method_23318());
         assertTrue(mob.method_29504() && has(mob, CONFUSION) && mob.method_18798().field_1351 == 0.75);
         assertTrue(packets(JL1.PARTICLE) > 0);
@@ -89,28 +89,28 @@ class AbilityKeysTest {
     @Test
     void fireBreathBurnsWhatItHitsAndLightsBlocks() {
         class_3222 p = ready("green_arrow");
-        class_1588 mob = g.mob(0, 0, 3);
-        g.world.method_8501(new class_2338(0, 1, 9), class_2246.field_10161.method_9564());
-        g.key(p, true, "fire_breath");
-        g.tick(6);
+        class_1588 mob = game.mob(0, 0, 3);
+        game.world.method_8501(new class_2338(0, 1, 9), class_2246.field_10161.method_9564());
+        game.key(p, true, "fire_breath");
+        game.tick(6);
         assertTrue(mob.method_6032() < 20 && mob.method_5809());
-        assertEquals(class_2246.field_10036, g.world.method_8320(new class_2338(0, 1, 8)).method_26204());
+        assertEquals(class_2246.field_10036, game.world.method_8320(new class_2338(0, 1, 8)).method_26204());
         assertEquals(5, cd(p, "fire_breath"));
-        g.key(p, false, "fire_breath");
-        g.tick(10);
-        g.world.method_8501(new class_2338(0, 1, 8), class_2246.field_10124.method_9564());
-        g.world.method_8501(new class_2338(0, 1, 9), BlockRegistry.ICY_BLOCK.method_9564());
-        g.key(p, true, "fire_breath");
-        g.tick(6);
-        assertSame(class_2246.field_10382, g.world.method_8320(new class_2338(0, 1, 9)).method_26204());
+        game.key(p, false, "fire_breath");
+        game.tick(10);
+        game.world.method_8501(new class_2338(0, 1, 8), class_2246.field_10124.method_9564());
+        game.world.method_8501(new class_2338(0, 1, 9), BlockRegistry.ICY_BLOCK.method_9564());
+        game.key(p, true, "fire_breath");
+        game.tick(6);
+        assertSame(class_2246.field_10382, game.world.method_8320(new class_2338(0, 1, 9)).method_26204());
     }
 
     @Test
     void parriesStunAndHurtTheAttacker() {
         for (String[] c : new String[][] {{"harley_quinn", "buzzer_parry", "195"}, {"wonder_woman", "royal_protection", "208"}}) {
             class_3222 p = ready(c[0]);
-            g.key(p, true, c[1]);
-            g.tick(3);
+            game.key(p, true, c[1]);
+            game.tick(3);
             class_3222 a = hit(p);
             assertTrue(has(a, STUN, FLASHED, MOTION) && a.method_29504(), c[1]);
             assertEquals(0, nbt(p).method_10550(c[1]));
@@ -121,44 +121,44 @@ class AbilityKeysTest {
     @Test
     void parryNeedsThreeHeldTicksAndIgnoresProjectiles() {
         class_3222 p = ready("harley_quinn");
-        g.key(p, true, "buzzer_parry");
-        g.tick(2);
+        game.key(p, true, "buzzer_parry");
+        game.tick(2);
         class_3222 a = hit(p);
-        g.tick(2);
-        p.method_5643(p.method_48923().method_48811(new EntityBeam(g.world, a, 1, List.of()), a), 1);
+        game.tick(2);
+        p.method_5643(p.method_48923().method_48811(new EntityBeam(game.world, a, 1, List.of()), a), 1);
         assertFalse(has(a, STUN));
     }
 
     @Test
     void fakeOutTeleportsNextToTheAttackerAndBleedsIt() {
         class_3222 p = ready("green_arrow");
-        g.key(p, true, "fake_out");
-        class_3222 a = g.join("Attacker", null);
+        game.key(p, true, "fake_out");
+        class_3222 a = game.join("Attacker", null);
         a.method_23327(0, 0, 6);
         a.field_6241 = 180;
         a.method_7324(p);
         assertArrayEquals(new double[]{0, 8.5}, new double[]{p.method_23317(), p.method_23321()}, 1e-3);
         assertTrue(a.method_6032() == 10 && has(a, BLEED) && !on(p, "fake_out"));
         assertEquals(300, cd(p, "fake_out"));
-        g.tick(60);
+        game.tick(60);
         float bled = a.method_6032();
         assertTrue(bled < 10 && !has(a, BLEED));
-        g.tick(20);
+        game.tick(20);
         assertEquals(bled, a.method_6032());
     }
 
     @Test
     void deadlyAimTurnsTheBowHolderToATarget() {
-        class_3222 p = g.join("Oliver", "green_arrow");
-        g.key(p, true, "equip_bow");
-        g.tick(2);
-        g.mob(-5, 0, 5);
-        for (int x = -4; x <= -1; x++) for (int z = 1; z <= 4; z++) g.world.method_8501(new class_2338(x, 1, z), class_2246.field_10102.method_9564());
-        g.mob(5, 0, 5);
-        g.key(p, true, "deadly_aim");
-        g.tick(1);
+        class_3222 p = game.join("Oliver", "green_arrow");
+        game.key(p, true, "equip_bow");
+        game.tick(2);
+        game.mob(-5, 0, 5);
+        for (int x = -4; x <= -1; x++) for (int z = 1; z <= 4; z++) game.world.method_8501(new class_2338(x, 1, z), class_2246.field_10102.method_9564());
+        game.mob(5, 0, 5);
+        game.key(p, true, "deadly_aim");
+        game.tick(1);
         assertEquals(-45, p.method_36454(), 0.5);
-        g.tick(120);
+        game.tick(120);
         assertFalse(on(p, "deadly_aim"));
         assertEquals(300, cd(p, "deadly_aim"));
     }
@@ -166,14 +166,14 @@ class AbilityKeysTest {
     @Test
     void mindReadRecordsTheVictimsCooldownsOnTheReadersArmor() {
         class_3222 r = ready("batman"), v = ready("harley_quinn");
-        g.key(v, true, "effect_filter");
+        game.key(v, true, "effect_filter");
         r.method_7324(v);
         class_2487 read = nbt(r).method_10562("mindRead");
         assertEquals("effect_filter (3)", read.method_10554("abilities", 8).get(0).method_10714());
         assertEquals(20, read.method_10583("health"));
         assertFalse(nbt(v).method_10545("mindRead"));
         class_3222 w = ready("batman");
-        g.key(w, true, "invisibility");
+        game.key(w, true, "invisibility");
         r.method_7324(w);
         assertEquals("shadow_cloak.active (15)", nbt(r).method_10562("mindRead").method_10554("abilities", 8).get(0).method_10714());
     }
@@ -181,12 +181,12 @@ class AbilityKeysTest {
     @Test
     void seeingRedBeamsATargetThenCoolsDown() {
         class_3222 p = ready("harley_quinn");
-        class_1588 mob = g.mob(6, 0, 0);
-        g.key(p, true, "seeing_red");
-        g.tick(2);
+        class_1588 mob = game.mob(6, 0, 0);
+        game.key(p, true, "seeing_red");
+        game.tick(2);
         assertEquals(-90, p.method_36454(), 0.5);
         assertTrue(mob.method_6032() < 20 && mob.method_5809());
-        g.tick(160);
+        game.tick(160);
         assertFalse(on(p, "seeing_red"));
         assertTrue(cd(p, "seeing_red") > 1700);
     }
@@ -194,10 +194,10 @@ class AbilityKeysTest {
     @Test
     void effectFilterAppliesItsEffectsForItsDuration() {
         class_3222 p = ready("harley_quinn");
-        g.key(p, true, "effect_filter");
+        game.key(p, true, "effect_filter");
         assertTrue(on(p, "effect_filter") && p.method_6112(class_1294.field_5910).method_5578() == 1);
-        assertEquals(List.of(class_3417.field_14840), g.world.sounds);
-        g.tick(61);
+        assertEquals(List.of(class_3417.field_14840), game.world.sounds);
+        game.tick(61);
         assertFalse(on(p, "effect_filter"));
         assertEquals(90, cd(p, "effect_filter"));
     }
@@ -205,18 +205,18 @@ class AbilityKeysTest {
     @Test
     void upgradedSmokeBombCloudsStunBleedAndBlind() {
         class_3222 p = ready("batman");
-        class_1588 mob = g.mob(4, 0, 0);
-        g.key(p, true, "upgraded_smoke_bomb");
+        class_1588 mob = game.mob(4, 0, 0);
+        game.key(p, true, "upgraded_smoke_bomb");
         assertTrue(has(mob, STUN, BLEED, class_1294.field_5919));
-        assertEquals(3, g.world.particles.size());
+        assertEquals(3, game.world.particles.size());
         assertEquals(14 * 14, cd(p, "upgraded_smoke_bomb"));
     }
 
     @Test
     void martialArtsKeepsTheAttackCooldownFull() {
         class_3222 b = ready("batman"), o = ready("green_arrow");
-        b.method_7324(g.mob(1, 0, 0));
-        o.method_7324(g.mob(-1, 0, 0));
+        b.method_7324(game.mob(1, 0, 0));
+        o.method_7324(game.mob(-1, 0, 0));
         assertEquals(1.0f, b.method_7261(0.5f));
         assertTrue(o.method_7261(0.5f) < 0.5f);
         assertEquals(0, ThematicAbility.getInteger(TestGame.armor(b), "combo_hits"));
@@ -226,8 +226,8 @@ class AbilityKeysTest {
     void summonEntitySpawnsTheOptionsEntityAtThePlayer() {
         class_3222 p = ready("harley_quinn");
         p.method_23327(2, 0, 3);
-        g.key(p, true, "summon_entity");
-        assertEquals(p.method_19538(), g.world.method_8390(class_1531.class, p.method_5829(), e -> true).get(0).method_19538());
+        game.key(p, true, "summon_entity");
+        assertEquals(p.method_19538(), game.world.method_8390(class_1531.class, p.method_5829(), e -> true).get(0).method_19538());
     }
 
     @Test
@@ -238,15 +238,15 @@ class AbilityKeysTest {
         p.method_23327(0, 10, 0);
         b.method_23327(5, 10, 0);
         b.method_18799(new class_243(0, -20, 0));
-        g.key(p, true, "flight");
-        g.tick(6);
+        game.key(p, true, "flight");
+        game.tick(6);
         assertTrue(p.method_23668());
-        g.tick(3);
+        game.tick(3);
         assertTrue(p.method_31549().field_7478 && p.method_6128() && p.method_18798().field_1350 > 0.3);
         hit(p);
         assertFalse(p.method_31549().field_7478);
         float health = p.method_6032();
-        g.tick(1);
+        game.tick(1);
         assertEquals(0, p.method_23318());
         assertEquals(health, p.method_6032());
         assertTrue(b.method_23318() == 0 && b.method_6032() < 20);
@@ -260,7 +260,7 @@ class AbilityKeysTest {
     void flightIsTakenFromPlayersWithoutTheAbilityUnlessCreative() {
         class_3222 b = ready("batman"), c = ready("batman");
         b.method_31549().field_7479 = c.method_31549().field_7479 = c.method_31549().field_7477 = true;
-        g.tick(1);
+        game.tick(1);
         assertTrue(b.method_18798().field_1351 < 0 && !b.method_31549().field_7478);
         assertTrue(c.method_31549().field_7478 && c.method_18798().field_1351 == 0);
     }
@@ -269,11 +269,11 @@ class AbilityKeysTest {
     void intangibilityClipsExceptNearRestrictedBlocks() {
         class_3222 p = ready("harley_quinn");
         p.method_5660(true);
-        g.key(p, true, "intangibility");
-        g.tick(1);
+        game.key(p, true, "intangibility");
+        game.tick(1);
         assertTrue(p.field_5960 && p.method_18376() == class_4050.field_18076);
-        g.world.method_8501(new class_2338(0, 0, 0), class_2246.field_9987.method_9564());
-        g.tick(1);
+        game.world.method_8501(new class_2338(0, 0, 0), class_2246.field_9987.method_9564());
+        game.tick(1);
         assertFalse(p.field_5960);
         hit(p);
         assertFalse(on(p, "intangibility"));
@@ -283,7 +283,7 @@ class AbilityKeysTest {
     @Test
     void invisibilityCoolsDownWhenHitByAPlayer() {
         class_3222 p = ready("batman");
-        g.key(p, true, "invisibility");
+        game.key(p, true, "invisibility");
         assertEquals(300, cd(p, "invisibility"));
         hit(p);
         assertFalse(on(p, "invisibility"));
@@ -293,24 +293,24 @@ class AbilityKeysTest {
     @Test
     void vehiclesSpawnAtThePlayerWhoRidesThem() {
         ground(0, 0);
-        class_3222 b = g.join("B", "batman"), w = g.join("W", "wonder_woman"), o = g.join("O", "green_arrow"), air = g.join("Air", "batman");
+        class_3222 b = game.join("B", "batman"), w = game.join("W", "wonder_woman"), o = game.join("O", "green_arrow"), air = game.join("Air", "batman");
         air.method_23327(9, 5, 0);
-        g.tick(2);
-        g.key(b, true, "bat_vehicles");
-        g.key(air, true, "bat_vehicles");
-        g.key(o, true, "arrow_plane");
-        g.key(w, true, "canary_bike");
+        game.tick(2);
+        game.key(b, true, "bat_vehicles");
+        game.key(air, true, "bat_vehicles");
+        game.key(o, true, "arrow_plane");
+        game.key(w, true, "canary_bike");
         assertInstanceOf(EntityBatmobile.class, b.method_5854());
         assertInstanceOf(EntityBatwing.class, air.method_5854());
         assertInstanceOf(EntityArrowPlane.class, o.method_5854());
         assertInstanceOf(EntityCanaryBike.class, w.method_5854());
         w.method_5848();
-        g.key(w, true, "invisible_jet");
+        game.key(w, true, "invisible_jet");
         assertInstanceOf(EntityInvisibleJet.class, w.method_5854());
         assertEquals(w.method_19538(), w.method_5854().method_19538());
         class_1297 plane = o.method_5854();
-        g.tick(2);
-        g.key(o, true, "arrow_plane");
+        game.tick(2);
+        game.key(o, true, "arrow_plane");
         assertSame(plane, o.method_5854());
         hit(o);
         assertEquals(338, cd(o, "arrow_plane"));
@@ -319,27 +319,27 @@ class AbilityKeysTest {
     @Test
     void laughingGasAffectsWhoIsInItWhileActive() {
         class_3222 p = ready("harley_quinn");
-        class_1588 mob = g.mob(1, 0, 1);
-        g.key(p, true, "laughing_gas");
-        g.tick(1);
+        class_1588 mob = game.mob(1, 0, 1);
+        game.key(p, true, "laughing_gas");
+        game.tick(1);
         assertTrue(has(mob, LAUGHING, CONFUSION, class_1294.field_5909, class_1294.field_5911, class_1294.field_5919, class_1294.field_5901));
         assertTrue(has(p, LAUGHING) && !has(p, CONFUSION));
-        g.tick(200);
+        game.tick(200);
         assertFalse(on(p, "laughing_gas"));
-        assertTrue(g.world.method_8390(EntityLaughingGas.class, p.method_5829().method_1014(9), e -> true).isEmpty());
+        assertTrue(game.world.method_8390(EntityLaughingGas.class, p.method_5829().method_1014(9), e -> true).isEmpty());
     }
 
     @Test
     void serverAnimationMovesThePlayerAndPlaysItsFrames() {
         class_3222 p = ready("batman");
-        class_1588 mob = g.mob(0, 0, 1.5);
-        g.key(p, true, "anim_effect");
-        g.tick(6);
+        class_1588 mob = game.mob(0, 0, 1.5);
+        game.key(p, true, "anim_effect");
+        game.tick(6);
         assertTrue(mob.method_6032() == 8 && has(mob, class_1294.field_5909) && mob.method_18798().field_1351 > 0);
-        g.tick(5);
+        game.tick(5);
         assertEquals(2, p.method_23321(), 1e-3);
         assertTrue(packets(JL1.PARTICLE) > 1);
-        assertEquals(List.of(class_3417.field_14840), g.world.sounds);
+        assertEquals(List.of(class_3417.field_14840), game.world.sounds);
         assertFalse(on(p, "anim_effect"));
     }
 }
