@@ -28,9 +28,9 @@ class AbilityKeysTest {
     }
 
     class_3222 hit(class_3222 p) {
-        class_3222 a = game.join("Attacker", null);
-        a.method_7324(p);
-        return a;
+        class_3222 attacker = game.join("Attacker", null);
+        attacker.method_7324(p);
+        return attacker;
     }
 
     void ground(int x, int z) {
@@ -107,14 +107,14 @@ class AbilityKeysTest {
 
     @Test
     void parriesStunAndHurtTheAttacker() {
-        for (String[] c : new String[][] {{"harley_quinn", "buzzer_parry", "195"}, {"wonder_woman", "royal_protection", "208"}}) {
-            class_3222 p = ready(c[0]);
-            game.key(p, true, c[1]);
+        for (String[] parry : new String[][] {{"harley_quinn", "buzzer_parry", "195"}, {"wonder_woman", "royal_protection", "208"}}) {
+            class_3222 p = ready(parry[0]);
+            game.key(p, true, parry[1]);
             game.tick(3);
-            class_3222 a = hit(p);
-            assertTrue(has(a, STUN, FLASHED, MOTION) && a.method_29504(), c[1]);
-            assertEquals(0, nbt(p).method_10550(c[1]));
-            assertEquals(Integer.parseInt(c[2]), cd(p, c[1]));
+            class_3222 attacker = hit(p);
+            assertTrue(has(attacker, STUN, FLASHED, MOTION) && attacker.method_29504(), parry[1]);
+            assertEquals(0, nbt(p).method_10550(parry[1]));
+            assertEquals(Integer.parseInt(parry[2]), cd(p, parry[1]));
         }
     }
 
@@ -123,28 +123,28 @@ class AbilityKeysTest {
         class_3222 p = ready("harley_quinn");
         game.key(p, true, "buzzer_parry");
         game.tick(2);
-        class_3222 a = hit(p);
+        class_3222 attacker = hit(p);
         game.tick(2);
-        p.method_5643(p.method_48923().method_48811(new EntityBeam(game.world, a, 1, List.of()), a), 1);
-        assertFalse(has(a, STUN));
+        p.method_5643(p.method_48923().method_48811(new EntityBeam(game.world, attacker, 1, List.of()), attacker), 1);
+        assertFalse(has(attacker, STUN));
     }
 
     @Test
     void fakeOutTeleportsNextToTheAttackerAndBleedsIt() {
         class_3222 p = ready("green_arrow");
         game.key(p, true, "fake_out");
-        class_3222 a = game.join("Attacker", null);
-        a.method_23327(0, 0, 6);
-        a.field_6241 = 180;
-        a.method_7324(p);
+        class_3222 attacker = game.join("Attacker", null);
+        attacker.method_23327(0, 0, 6);
+        attacker.field_6241 = 180;
+        attacker.method_7324(p);
         assertArrayEquals(new double[]{0, 8.5}, new double[]{p.method_23317(), p.method_23321()}, 1e-3);
-        assertTrue(a.method_6032() == 10 && has(a, BLEED) && !on(p, "fake_out"));
+        assertTrue(attacker.method_6032() == 10 && has(attacker, BLEED) && !on(p, "fake_out"));
         assertEquals(300, cd(p, "fake_out"));
         game.tick(60);
-        float bled = a.method_6032();
-        assertTrue(bled < 10 && !has(a, BLEED));
+        float bled = attacker.method_6032();
+        assertTrue(bled < 10 && !has(attacker, BLEED));
         game.tick(20);
-        assertEquals(bled, a.method_6032());
+        assertEquals(bled, attacker.method_6032());
     }
 
     @Test
@@ -165,17 +165,17 @@ class AbilityKeysTest {
 
     @Test
     void mindReadRecordsTheVictimsCooldownsOnTheReadersArmor() {
-        class_3222 r = ready("batman"), v = ready("harley_quinn");
-        game.key(v, true, "effect_filter");
-        r.method_7324(v);
-        class_2487 read = nbt(r).method_10562("mindRead");
+        class_3222 reader = ready("batman"), victim = ready("harley_quinn");
+        game.key(victim, true, "effect_filter");
+        reader.method_7324(victim);
+        class_2487 read = nbt(reader).method_10562("mindRead");
         assertEquals("effect_filter (3)", read.method_10554("abilities", 8).get(0).method_10714());
         assertEquals(20, read.method_10583("health"));
-        assertFalse(nbt(v).method_10545("mindRead"));
-        class_3222 w = ready("batman");
-        game.key(w, true, "invisibility");
-        r.method_7324(w);
-        assertEquals("shadow_cloak.active (15)", nbt(r).method_10562("mindRead").method_10554("abilities", 8).get(0).method_10714());
+        assertFalse(nbt(victim).method_10545("mindRead"));
+        class_3222 cloaked = ready("batman");
+        game.key(cloaked, true, "invisibility");
+        reader.method_7324(cloaked);
+        assertEquals("shadow_cloak.active (15)", nbt(reader).method_10562("mindRead").method_10554("abilities", 8).get(0).method_10714());
     }
 
     @Test
@@ -258,11 +258,11 @@ class AbilityKeysTest {
 
     @Test
     void flightIsTakenFromPlayersWithoutTheAbilityUnlessCreative() {
-        class_3222 b = ready("batman"), c = ready("batman");
-        b.method_31549().field_7479 = c.method_31549().field_7479 = c.method_31549().field_7477 = true;
+        class_3222 survival = ready("batman"), creative = ready("batman");
+        survival.method_31549().field_7479 = creative.method_31549().field_7479 = creative.method_31549().field_7477 = true;
         game.tick(1);
-        assertTrue(b.method_18798().field_1351 < 0 && !b.method_31549().field_7478);
-        assertTrue(c.method_31549().field_7478 && c.method_18798().field_1351 == 0);
+        assertTrue(survival.method_18798().field_1351 < 0 && !survival.method_31549().field_7478);
+        assertTrue(creative.method_31549().field_7478 && creative.method_18798().field_1351 == 0);
     }
 
     @Test
