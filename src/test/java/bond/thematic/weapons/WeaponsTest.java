@@ -55,8 +55,8 @@ class WeaponsTest {
     }
 
     String triggered(class_1799 bow) {
-        AnimationController<?> c = Base.BOW.getAnimatableInstanceCache().getManagerForId(GeoItem.getOrAssignId(bow, game.world)).getAnimationControllers().get("bow_controller");
-        return c.getTriggeredAnimation().getAnimationStages().get(0).animationName();
+        AnimationController<?> controller = Base.BOW.getAnimatableInstanceCache().getManagerForId(GeoItem.getOrAssignId(bow, game.world)).getAnimationControllers().get("bow_controller");
+        return controller.getTriggeredAnimation().getAnimationStages().get(0).animationName();
     }
 
     long particles(String name) {
