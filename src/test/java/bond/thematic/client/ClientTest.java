@@ -27,13 +27,13 @@ import static org.junit.jupiter.api.Assertions.*;
 class ClientTest {
     private static final class_310 MC = class_310.method_1551();
 
-    // The client of `server`, playing on its server (made on the first call): a player in a client world holding what
+    // The client of `serverPlayer`, playing on its server (made on the first call): a player in a client world holding what
     // vanilla syncs to it (the worn suit, the held item); the mod's packets bring the rest
-    private static class_1657 client(class_3222 server) {
-        boolean playing = MC.server == server.method_5682() && MC.field_1724.method_5667().equals(server.method_5667());
-        class_1657 player = playing ? MC.field_1724 : client(server.method_5682(), server.method_7334());
+    private static class_1657 client(class_3222 serverPlayer) {
+        boolean playing = MC.server == serverPlayer.method_5682() && MC.field_1724.method_5667().equals(serverPlayer.method_5667());
+        class_1657 player = playing ? MC.field_1724 : client(serverPlayer.method_5682(), serverPlayer.method_7334());
         ClientPlayNetworking.SENT.clear();
-        for (class_1304 slot : new class_1304[] {class_1304.field_6174, class_1304.field_6173}) player.method_5673(slot, server.method_6118(slot).method_7972());
+        for (class_1304 slot : new class_1304[] {class_1304.field_6174, class_1304.field_6173}) player.method_5673(slot, serverPlayer.method_6118(slot).method_7972());
         return player;
     }
 
