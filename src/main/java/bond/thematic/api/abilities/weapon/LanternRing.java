@@ -28,9 +28,6 @@ public class LanternRing extends ThematicWeaponEquippable {
     @Override
     public class_1271<class_1799> method_7836(class_1937 world, class_1657 user, class_1268 hand) {
         if(ThematicAbility.hasAbility(user, "construct")){
-
-            if(world.method_8608()){}
-
             return class_1271.method_22427(user.method_5998(hand));
         }else{
             return super.method_7836(world, user, hand);

@@ -179,14 +179,14 @@ public abstract class ItemStackMixin {
     }
 
     @Inject( method = "useOnBlock",at = @At("HEAD"), cancellable = true )
-    public void useOnBlock(class_1838 context, CallbackInfoReturnable<class_1269> cir){;
+    public void useOnBlock(class_1838 context, CallbackInfoReturnable<class_1269> cir){
         if(this.method_7909() instanceof IEquippable equippable) {
             equippable.inventoryTick(context.method_8036());
         }
     }
 
     @Inject( method = "use",at = @At("HEAD"), cancellable = true )
-    public void use(class_1937 world, class_1657 user, class_1268 hand, CallbackInfoReturnable<class_1271<class_1799>> cir){;
+    public void use(class_1937 world, class_1657 user, class_1268 hand, CallbackInfoReturnable<class_1271<class_1799>> cir){
         if(this.method_7909() instanceof IEquippable equippable) {
             equippable.inventoryTick(user);
         }

@@ -58,9 +58,6 @@ public abstract class ItemStackClientMixin {
        }
         if(this.method_7909() instanceof ThematicArmor tArmor) {
             List<class_2561> list = Lists.newArrayList();
-            if(!this.method_7985()) {
-
-            }
             class_1799 itemStack = (class_1799) (Object) this;
             class_5250 mutableText = class_2561.method_43473();
             mutableText.method_10852(this.method_7964()).method_27692(this.method_7932().field_8908);
